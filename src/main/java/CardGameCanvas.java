@@ -523,6 +523,9 @@ public  int progressBarY = 150;
     case 7:
      updateMenuSelection();
      break;
+    case 14:
+     updateBuyDialog();
+     break;
   }
   default:
      break;
@@ -591,7 +594,7 @@ public  int progressBarY = 150;
       subState = 13;
      }
     }else{
-     HandAnalyzer analysis = GameCanvas.suggestMeld(lastPlay, players[turnIndex], leadIndex);
+     HandAnalyzer analysis = GameCanvas.chooseMove(lastPlay, players[turnIndex], leadIndex);
      if(analysis != null) {
       GameCanvas.applyMeld(analysis.spec, players[turnIndex]);
       if(analysis.spec.kind >= 5) {
@@ -1066,7 +1069,7 @@ public  int progressBarY = 150;
    players[j].hoverIndex = -1;
    players[j].selectedIndex = 17;
   }
-  GameCanvas.resetDeck();
+  GameCanvas.dealCards();
   GameCanvas.setStrength(1);
   GameCanvas.setStrength(2);
   GameCanvas.sortHand(players[0]);

@@ -1,6 +1,11 @@
+import java.io.InputStream;
 import java.util.Random;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -2185,5 +2190,1777 @@ public class GameCanvas extends Canvas implements Runnable {
         GameCanvas.data[2107] = -81;
         GameCanvas.data[2108] = -89;
         GameCanvas.data[2109] = -119;
+    }
+
+    private int boardX;
+
+    public GameCanvas() {
+    }
+
+    public static void dealCards() {
+        if (checkRandomRange != hashName(lookupStrings[12]) - elapsed) {
+            return;
+        }
+        int i;
+        for (i = 0; i < 3; i++) {
+            CardGameCanvas.players[i].cards.removeAllElements();
+            CardGameCanvas.players[i].cardLevels.removeAllElements();
+        }
+
+        Vector temp = new Vector();
+
+        // add 52 cards.
+        for (i = 0; i < 4; i++) {
+            for (int j = 3; j < 16; j++) {
+                temp.addElement(new Integer(i * 100 + j));
+            }
+        }
+        // add 2 jokers.
+        temp.addElement(new Integer(416));
+        temp.addElement(new Integer(417));
+
+        int j;
+
+        for (i = 0; i < 51; i++) {
+
+            j = randomRange(0, temp.size() - 1);
+
+            // insert card to corresponding player vector.
+            insertCard(CardGameCanvas.players[i / 17], ((Integer) temp.elementAt(j)).intValue());
+            temp.removeElementAt(j);
+        }
+        // store remaining 3 cards to rankOrder.
+        for (i = 0; i < 3; i++) {
+            CardGameCanvas.rankOrder[i] = (Integer) temp.elementAt(i);
+        }
+    }
+
+    public static void insertCard(CardRenderer cEle, int aCard) {
+        if (dealGuard != hashName(lookupStrings[5]) - elapsed) {
+            return;
+        }
+        try {
+            int i;
+            // keep the hand in descending order.
+            for (i = 0; i < cEle.cards.size(); i++) {
+                if (aCard % 100 <= GameCanvas.itemAt(cEle.cards, i)) {
+                    continue;
+                } else {
+                    break;
+                }
+            }
+            cEle.cards.insertElementAt(new Integer(aCard % 100), i);
+            cEle.cardLevels.insertElementAt(new Integer(aCard / 100), i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean canBeat(CardGroup outHand, CardGroup cAhead) {
+        if (beatGuard != hashName(lookupStrings[13]) - elapsed) {
+            return false;
+        }
+        if (cAhead != null && outHand.kind != 6) {
+            if (cAhead.kind != 6 && outHand.kind != 0) {
+                if (cAhead.kind == 5) {
+                    if (outHand.kind < 5) {
+                        return true;
+                    } else if (outHand.kind == 5
+                            && cAhead.base > outHand.base) {
+                        if (cAhead.base > outHand.base) {
+                            return true;
+                        }
+                    }
+                } else if (cAhead.kind == outHand.kind && cAhead.count == outHand.count) {
+                    if (cAhead.flag == outHand.flag && cAhead.base > outHand.base) {
+                        return true;
+                    }
+                }
+            } else {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static CardGroup detectCombo(Vector nCards) {
+        if (comboGuard != hashName(lookupStrings[15]) - elapsed) {
+            return null;
+        }
+        int i, j, aCard;
+
+        boolean consecutive = false;
+
+        Vector isPair = new Vector(), isTriple = new Vector(), isBomb = new Vector(), isSingle = new Vector();
+
+        CardGroup result = null;
+
+        // detect single: base card.
+        if (nCards.size() == 1) {
+            aCard = GameCanvas.itemAt(nCards, 0);
+            result = new CardGroup(1, aCard, 1);
+        } // detect one pair: base card.
+        else if (nCards.size() == 2) {
+            if (GameCanvas.itemAt(nCards, 0) == GameCanvas.itemAt(nCards, 1)) {
+                aCard = GameCanvas.itemAt(nCards, 0);
+                result = new CardGroup(2, aCard, 2);
+            }
+            // both jokers.
+            if (GameCanvas.itemAt(nCards, 0) == 16
+                    && GameCanvas.itemAt(nCards, 1) == 17) {
+                result = new CardGroup(6, 16, 2);
+            }
+        } // detect Triple.
+        else if (nCards.size() == 3) {
+            consecutive = true;
+            aCard = GameCanvas.itemAt(nCards, 0);
+            for (i = 0; i < 2; i++) {
+                if (GameCanvas.itemAt(nCards, i + 1) != aCard) {
+                    consecutive = false;
+                    break;
+                }
+            }
+            if (consecutive == true) {
+                result = new CardGroup(3, aCard, 3);
+            }
+        } // detect Quard.
+        else if (nCards.size() == 4) {
+            consecutive = true;
+            aCard = GameCanvas.itemAt(nCards, 0);
+            for (i = 1; i < 4; i++) {
+                if (GameCanvas.itemAt(nCards, i) != aCard) {
+                    consecutive = false;
+                    break;
+                }
+            }
+            if (consecutive == true) {
+                result = new CardGroup(5, aCard, 4);
+            }
+        }
+
+        if (result != null) {
+            return result;
+        } // 1. detect straight: 5 to 12 cards.
+        else if (nCards.size() >= 5 && nCards.size() <= 12) {
+            if (GameCanvas.itemAt(nCards, nCards.size() - 1) < 15) {
+                consecutive = true;
+                aCard = GameCanvas.itemAt(nCards, 0);
+                for (i = 1; i < nCards.size(); i++) {
+                    if (GameCanvas.itemAt(nCards, i) - aCard != i) {
+                        consecutive = false;
+                        break;
+                    }
+                }
+                if (consecutive == true) {
+                    result = new CardGroup(1, aCard, nCards.size());
+                }
+            }
+        }
+
+        if (result != null) {
+            return result;
+        } else if (nCards.size() >= 4) {
+            int j1 = 0;
+            int i2 = 0;
+            // group equal values by how often they occur.
+            for (i2 = 0; i2 < nCards.size(); i2 += j1) {
+                aCard = GameCanvas.itemAt(nCards, i2);
+
+                for (j1 = 1; (i2 + j1) < nCards.size(); j1++) {
+                    if (aCard == GameCanvas.itemAt(nCards, i2 + j1)) {
+                        continue;
+                    } else {
+                        break;
+                    }
+                }
+
+                if (j1 == 1) {
+                    isSingle.addElement(new Integer(aCard));
+                } else if (j1 == 2) {
+                    isPair.addElement(new Integer(aCard));
+                } else if (j1 == 3) {
+                    isTriple.addElement(new Integer(aCard));
+                } else if (j1 == 4) {
+                    isBomb.addElement(new Integer(aCard));
+                }
+            }
+            // 2. straightPair.
+            if (isPair.size() * 2 == nCards.size()) {
+                if (GameCanvas.itemAt(isPair, isPair.size() - 1) < 15) {
+                    consecutive = true;
+                    aCard = GameCanvas.itemAt(isPair, 0);
+                    for (i = 1; i < isPair.size(); i++) {
+                        if (GameCanvas.itemAt(isPair, i) - aCard != i) {
+                            consecutive = false;
+                            break;
+                        }
+                    }
+                    if (consecutive == true) {
+                        result = new CardGroup(2, aCard, isPair.size() * 2);
+                    }
+                }
+            } // 3. straightTriple.
+            else if (isTriple.size() * 3 == nCards.size()) {
+                if (GameCanvas.itemAt(isTriple, isTriple.size() - 1) < 15) {
+                    consecutive = true;
+                    aCard = GameCanvas.itemAt(isTriple, 0);
+                    for (i = 1; i < isTriple.size(); i++) {
+                        if (GameCanvas.itemAt(isTriple, i) - aCard != i) {
+                            consecutive = false;
+                            break;
+                        }
+                    }
+                    if (consecutive == true) {
+                        result = new CardGroup(3, aCard, isTriple.size() * 3);
+                    }
+                }
+            }
+
+            if (result != null) {
+                return result;
+            } // 4. detect triple with a single or a pair: base card.
+            else if (isTriple.size() == 1 && isBomb.size() == 0) {
+                if (isSingle.size() == 1 && isPair.size() == 0) {
+                    result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 3, 1);
+                    result.extras = new int[1];
+                    result.extras[0] = GameCanvas.itemAt(isSingle, 0);
+                }
+                if (isPair.size() == 1 && isSingle.size() == 0) {
+                    result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 3, 2);
+                    result.extras = new int[2];
+                    result.extras[0] = GameCanvas.itemAt(isPair, 0);
+                    result.extras[1] = GameCanvas.itemAt(isPair, 0);
+                }
+            }
+
+            if (result != null) {
+                return result;
+            } // 5. detect quard with 2 singles / pairs: base card.
+            else if (isBomb.size() == 1 && isTriple.size() == 0) {
+                aCard = GameCanvas.itemAt(isBomb, 0);
+                if ((isSingle.size() == 2 && isPair.size() == 0) || (isPair.size() == 1 && isSingle.size() == 0)) {
+                    result = new CardGroup(4, aCard, 4, 1);
+                    result.extras = new int[2];
+                    if (isSingle.size() == 2) {
+                        result.extras[0] = GameCanvas.itemAt(isSingle, 0);
+                        result.extras[1] = GameCanvas.itemAt(isSingle, 1);
+                    } else if (isPair.size() == 1) {
+                        result.extras[0] = GameCanvas.itemAt(isPair, 0);
+                        result.extras[1] = GameCanvas.itemAt(isPair, 0);
+                    }
+                } else if (isPair.size() == 2 && isSingle.size() == 0) {
+                    result = new CardGroup(4, aCard, 4, 2);
+                    result.extras = new int[4];
+                    result.extras[0] = GameCanvas.itemAt(isPair, 0);
+                    result.extras[1] = GameCanvas.itemAt(isPair, 0);
+                    result.extras[2] = GameCanvas.itemAt(isPair, 1);
+                    result.extras[3] = GameCanvas.itemAt(isPair, 1);
+                }
+            } // 6. detect two quards.
+            else if (isBomb.size() == 2) {
+                if (isBomb.size() * 4 == nCards.size()) {
+                    result = new CardGroup(4, GameCanvas.itemAt(isBomb, 1), 4, 2);
+                    result.extras = new int[4];
+                    for (i = 0; i < 4; i++) {
+                        result.extras[i] = GameCanvas.itemAt(isBomb, 0);
+                    }
+                }
+            }
+
+            if (result != null) {
+                return result;
+            } // 7. / 8. detect consecutive triples with wings.
+            else if (isTriple.size() >= 2 && isBomb.size() == 0) {
+                consecutive = true;
+                aCard = GameCanvas.itemAt(isTriple, 0);
+                for (i = 1; i < isTriple.size(); i++) {
+                    if (GameCanvas.itemAt(isTriple, i) - aCard != i) {
+                        consecutive = false;
+                        break;
+                    }
+                }
+                if (consecutive == true) {
+                    // 7.
+                    if (GameCanvas.itemAt(isTriple, isTriple.size() - 1) < 15) {
+                        // wings made of singles and pairs, or of pairs only.
+                        if (isSingle.size() != 0) {
+                            if (isSingle.size() + isPair.size() * 2
+                                    == isTriple.size()) {
+                                result = new CardGroup(3, aCard, isTriple.size() * 3, 1);
+                                result.extras = new int[isTriple.size()];
+                                for (i = 0, j = 0; i < isSingle.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(isSingle, i);
+                                }
+                                for (i = 0; i < isPair.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                }
+                            }
+                        } else {
+                            if (isPair.size() * 2 == isTriple.size()) {
+                                result = new CardGroup(3, aCard, isTriple.size() * 3, 1);
+                                result.extras = new int[isTriple.size()];
+                            }
+                            if (isPair.size() == isTriple.size()) {
+                                result = new CardGroup(3, aCard, isTriple.size() * 3, 2);
+                                result.extras = new int[isTriple.size() * 2];
+                            }
+                            if (result != null) {
+                                for (i = 0, j = 0; i < isPair.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                }
+                            }
+                        }
+                    } else if (GameCanvas.itemAt(isTriple, isTriple.size() - 1) == 15) {
+                        if (isTriple.size() >= 4) {
+                            if (isSingle.size() + isPair.size() * 2 + 3
+                                    == isTriple.size() - 1) {
+                                result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0),
+                                        (isTriple.size() - 1) * 3, 1);
+                                result.extras = new int[isTriple.size() - 1];
+                                for (i = 0, j = 0; i < isSingle.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(isSingle, i);
+                                }
+                                for (i = 0; i < isPair.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                }
+                                // the triple of 15 counts as wings.
+                                for (i = 0; i < 3; i++) {
+                                    result.extras[j++] = 15;
+                                }
+                            }
+                        }
+                    }
+                }
+                // 8. four triples: three consecutive ones carry the fourth as wings.
+                if (isTriple.size() == 4 && GameCanvas.itemAt(isTriple, 2) - GameCanvas.itemAt(isTriple, 1) == 1) {
+                    if (GameCanvas.itemAt(isTriple, 1) - GameCanvas.itemAt(isTriple, 0) == 1
+                            && GameCanvas.itemAt(isTriple, 2) < 15) {
+                        result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 9, 1);
+                        result.extras = new int[3];
+                        for (j = 0; j < 3; j++) {
+                            result.extras[j] = GameCanvas.itemAt(isTriple, 3);
+                        }
+                    }
+                    if (GameCanvas.itemAt(isTriple, 3) - GameCanvas.itemAt(isTriple, 2) == 1
+                            && GameCanvas.itemAt(isTriple, 3) < 15) {
+                        result = new CardGroup(3, GameCanvas.itemAt(isTriple, 1), 9, 1);
+                        result.extras = new int[3];
+                        for (j = 0; j < 3; j++) {
+                            result.extras[j] = GameCanvas.itemAt(isTriple, 0);
+                        }
+                    }
+                }
+            }
+
+            if (result != null) {
+                return result;
+            } // 9. two consecutive triples, one taken from a quard, with the quard's rest and a single as wings.
+            else if (isBomb.size() == 1 && isTriple.size() == 1 && isSingle.size() == 1 && isPair.size() == 0) {
+                if (GameCanvas.itemAt(isBomb, 0) - GameCanvas.itemAt(isTriple, 0) == 1) {
+                    result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 6, 1);
+                } else if (GameCanvas.itemAt(isBomb, 0) - GameCanvas.itemAt(isTriple, 0) == -1) {
+                    result = new CardGroup(3, GameCanvas.itemAt(isBomb, 0), 6, 1);
+                }
+
+                if (result != null) {
+                    result.extras = new int[2];
+                    result.extras[0] = GameCanvas.itemAt(isBomb, 0);
+                    result.extras[1] = GameCanvas.itemAt(isSingle, 0);
+                }
+            } // 10. two consecutive triples with a quard as wings.
+            else if (isBomb.size() == 1 && isTriple.size() == 2 && isSingle.size() == 0) {
+                if (GameCanvas.itemAt(isTriple, 1) - GameCanvas.itemAt(isTriple, 0) == 1) {
+                    if (GameCanvas.itemAt(isTriple, 1) < 15) {
+                        result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 6, 2);
+                        result.extras = new int[4];
+                        for (i = 0; i < 4; i++) {
+                            result.extras[i] = GameCanvas.itemAt(isBomb, 0);
+                        }
+                    }
+                }
+            } // 11. three consecutive triples, one taken from a quard, with the quard's rest and 2 singles as wings.
+            else if (isBomb.size() == 1 && isTriple.size() == 2 && isSingle.size() == 2 && isPair.size() == 0) {
+                int a, b, c;
+                a = GameCanvas.itemAt(isTriple, 0);
+                b = GameCanvas.itemAt(isTriple, 1);
+                c = GameCanvas.itemAt(isBomb, 0);
+                if (c < a) {
+                    int temp1 = a;
+                    a = c;
+                    c = b;
+                    b = temp1;
+                } else if (c < b) {
+                    int temp2 = b;
+                    b = c;
+                    c = temp2;
+                }
+                if (b - a == 1) {
+                    if (c - b == 1 && c < 15) {
+                        result = new CardGroup(3, a, 9, 1);
+                        result.extras = new int[3];
+                        result.extras[0] = GameCanvas.itemAt(isBomb, 0);
+                        result.extras[1] = GameCanvas.itemAt(isSingle, 0);
+                        result.extras[2] = GameCanvas.itemAt(isSingle, 1);
+                    }
+                }
+            }
+
+            if (result != null) {
+                return result;
+            }
+        }
+        return result;
+    }
+
+    public static void sortHand(CardRenderer card) {
+        if (checkChooseGroup != hashName(lookupStrings[17]) - elapsed) {
+            return;
+        }
+        System.out.println("sortCard:0");
+        int i = 0, j, aCard;
+        boolean consecutive = true;
+
+        for (i = 0; i < card.byCount.length; i++) {
+            card.byCount[i].removeAllElements();
+        }
+
+        for (i = 0; i < card.straights.length; i++) {
+            card.straights[i].removeAllElements();
+        }
+
+        for (i = 0; i < card.pairRuns.length; i++) {
+            card.pairRuns[i].removeAllElements();
+        }
+
+        for (i = 0; i < card.tripleRuns.length; i++) {
+            card.tripleRuns[i].removeAllElements();
+        }
+
+        int j1 = 0;
+        int i1 = 0;
+        // group equal values by how often they occur.
+        for (i1 = 0; i1 < card.cards.size(); i1 += j1) {
+            aCard = GameCanvas.itemAt(card.cards, i1);
+
+            for (j1 = 1; (i1 + j1) < card.cards.size(); j1++) {
+                if (aCard == GameCanvas.itemAt(card.cards, i1 + j1)) {
+                    continue;
+                } else {
+                    break;
+                }
+            }
+            card.byCount[j1].addElement(new Integer(aCard));
+        }
+
+        int k = 0;
+
+        // both jokers form a rocket.
+        for (i = 0; i < card.byCount[1].size(); i++) {
+            aCard = GameCanvas.itemAt(card.byCount[1], i);
+            if (aCard == 16 || aCard == 17) {
+                k++;
+            }
+        }
+        if (k == 2) {
+            card.byCount[5].addElement(new Integer(16));
+        }
+        Vector[] temp = new Vector[3];
+        for (i = 0; i < 3; i++) {
+            temp[i] = new Vector();
+            for (j = i + 1; j < 4; j++) {
+                if (card.byCount[j].size() > 0) {
+                    for (k = 0; k < card.byCount[j].size(); k++) {
+                        aCard = GameCanvas.itemAt(card.byCount[j], k);
+                        if (aCard == 15 || aCard == 16 || aCard == 17) {
+                            continue;
+                        }
+                        int insertIndex;
+                        for (insertIndex = 0; insertIndex < temp[i].size(); insertIndex++) {
+                            if (aCard >= GameCanvas.itemAt(temp[i], insertIndex)) {
+                                continue;
+                            } else {
+                                break;
+                            }
+                        }
+                        temp[i].insertElementAt(card.byCount[j].elementAt(k), insertIndex);
+                    }
+
+                }
+            }
+
+        }
+
+        if (temp[0].size() > 0) {
+            // separate into straights[5][6][7][8][9]....
+            for (i = 0; i < card.straights.length; i++) {
+                for (j = 0; j < temp[0].size() - 4 - i; j++) {
+                    aCard = GameCanvas.itemAt(temp[0], j);
+                    consecutive = true;
+                    for (k = 1; k < 5 + i; k++) {
+                        if (GameCanvas.itemAt(temp[0], j + k) - aCard != k) {
+                            consecutive = false;
+                            j = j + k - 1;
+                            break;
+                        }
+                    }
+                    if (consecutive == true) {
+                        card.straights[i].addElement(new Integer(aCard));
+                    }
+                }
+                if (card.straights[i].size() == 0) {
+                    break;
+                }
+            }
+        }
+        // separate into straightPairs[3][4][5]....
+        if (temp[1].size() > 0) {
+
+            for (i = 0; i < card.pairRuns.length; i++) {
+                for (j = 0; j < temp[1].size() - 2 - i; j++) {
+                    aCard = GameCanvas.itemAt(temp[1], j);
+                    consecutive = true;
+                    for (k = 1; k < 3 + i; k++) {
+                        if (GameCanvas.itemAt(temp[1], j + k) - aCard != k) {
+                            consecutive = false;
+                            j = j + k - 1;
+                            break;
+                        }
+                    }
+                    if (consecutive == true) {
+                        card.pairRuns[i].addElement(new Integer(aCard));
+                    }
+                }
+                if (card.pairRuns[i].size() == 0) {
+                    break;
+                }
+            }
+        }
+        // separate into straightTriples[2][3][4]...
+        if (temp[2].size() > 0) {
+
+            for (i = 0; i < card.tripleRuns.length; i++) {
+                for (j = 0; j < temp[2].size() - 1 - i; j++) {
+                    aCard = GameCanvas.itemAt(temp[2], j);
+                    consecutive = true;
+                    for (k = 1; k < 2 + i; k++) {
+                        if (GameCanvas.itemAt(temp[2], j + k) - aCard != k) {
+                            consecutive = false;
+                            j = j + k - 1;
+                            break;
+                        }
+                    }
+                    if (consecutive == true) {
+                        card.tripleRuns[i].addElement(new Integer(aCard));
+                    }
+                }
+                if (card.tripleRuns[i].size() == 0) {
+                    break;
+                }
+            }
+        }
+    }
+
+  private int counter;
+
+  /**
+   * Collects into the hand's move list every card group of the hand that
+   * can be played on to the given card group.
+   * @param cardGroup the card group to play on to
+   * @param cardRenderer the hand from which the moves are generated
+   */
+  public static void generateMoves(CardGroup cardGroup, CardRenderer cardRenderer) {
+    if (checkValue19 != hashName(lookupStrings[19])-elapsed) return ;
+    HandAnalyzer moveGroup = null;
+    CardGroup movePrerequisite = null;
+    Vector v = new Vector();
+    Vector vlev = new Vector();
+    for (int i = 0; i < cardRenderer.cards.size(); ++ i) {
+      v.addElement(cardRenderer.cards.elementAt(i));
+      vlev.addElement(cardRenderer.cardLevels.elementAt(i));
+    }
+    if (cardRenderer.byCount[5].size() > 0) {
+      movePrerequisite = new CardGroup(6, 16, 2);
+      moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+      cardRenderer.extraCards.addElement(moveGroup);
+    }
+
+    if (cardGroup.kind == 5 || cardGroup.kind == 6) {
+    }
+    else {
+      // Offer every bomb
+      for (int i = 0; i < cardRenderer.byCount[4].size(); ++ i) {
+        int b = itemAt(cardRenderer.byCount[4], i);
+        movePrerequisite = new CardGroup(5, b, 4);
+        moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+        cardRenderer.extraCards.addElement(moveGroup);
+      }
+      if (cardRenderer.byCount[5].size() > 0) {
+        // Generate a rocket
+        movePrerequisite = new CardGroup(6, 16, 2);
+        moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+        cardRenderer.extraCards.addElement(moveGroup);
+      }
+    }
+
+    if (cardGroup.kind == 1) {
+      if (cardGroup.count == 1) {
+        if (cardGroup.base < 15) { // Generate 2s in the closest range
+          for (int i = 0; i < 2; ++ i) {
+            for (int j = 0; j < cardRenderer.byCount[2+i].size(); ++ j) {
+              if (itemAt(cardRenderer.byCount[2+i], j) == 15) {
+                movePrerequisite = new CardGroup(1, 15, 1);
+                moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+                cardRenderer.extraCards.addElement(moveGroup);
+              }
+            }
+          }
+        }
+        for (int i = 0; i < cardRenderer.byCount[1].size(); ++ i) {
+          int b = itemAt(cardRenderer.byCount[1], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(1, b, 1);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+      }
+      else { // Straights
+        for (int i = 0; i < cardRenderer.straights[cardGroup.count - 5].size(); ++ i) {
+          int b = itemAt(cardRenderer.straights[cardGroup.count - 5], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(1, b, cardGroup.count);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+      }
+    }
+    else if (cardGroup.kind == 2) {
+      if (cardGroup.count == 2) {
+        for (int i = 0; i < cardRenderer.byCount[2].size(); ++ i) {
+          int b = itemAt(cardRenderer.byCount[2], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(2, b, 2);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+        for (int i = 0; i < cardRenderer.byCount[3].size(); ++ i) {
+          int b = itemAt(cardRenderer.byCount[3], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(2, b, 2);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+      }
+      else { // Pair runs
+        for (int i = 0; i < cardRenderer.pairRuns[cardGroup.count / 2 - 3].size(); ++ i) {
+          int b = itemAt(cardRenderer.pairRuns[cardGroup.count / 2 - 3], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(2, b, cardGroup.count);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+      }
+    }
+    else if (cardGroup.kind == 3 && cardGroup.flag == 0) { // Triple runs w/o kickers
+      if (cardGroup.count == 3) {
+        for (int i = 0; i < cardRenderer.byCount[3].size(); ++ i) {
+          int b = itemAt(cardRenderer.byCount[3], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(3, b, 3);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+      }
+      else { // Straights
+        for (int i = 0; i < cardRenderer.tripleRuns[cardGroup.count / 3 - 2].size(); ++ i) {
+          int b = itemAt(cardRenderer.tripleRuns[cardGroup.count / 3 - 2], i);
+          if (b > cardGroup.base) {
+            movePrerequisite = new CardGroup(3, b, cardGroup.count);
+            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            cardRenderer.extraCards.addElement(moveGroup);
+          }
+        }
+      }
+    }
+    else if (cardGroup.kind == 5) {
+      for (int i=0; i < cardRenderer.byCount[4].size(); ++ i) {
+        int b=itemAt(cardRenderer.byCount[4], i);
+        if (b > cardGroup.base) {
+          movePrerequisite = new CardGroup(5, b, 4);
+          moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+          cardRenderer.extraCards.addElement(moveGroup);
+        }
+      }
+    }
+
+    // Find triples with add-ons
+    if (cardGroup.kind == 3 && cardGroup.count == 3 && cardGroup.flag != 0) {
+      for (int i = 0; i < cardRenderer.byCount[3].size(); ++ i) {
+        int b = itemAt(cardRenderer.byCount[3], i);
+        if (b > cardGroup.base) {
+          if (cardGroup.flag == 1) {
+            if (cardRenderer.byCount[1].size() > 0) {
+              int h = itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-1);
+              if (h >= 15 && (cardRenderer.byCount[2].size() != 0 || cardRenderer.byCount[3].size() != 0)) { // Select a different card
+                int alt=-1;
+                if (cardRenderer.byCount[2].size() != 0) {
+                  alt=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+                }
+                else if (cardRenderer.byCount[3].size() != 0) {
+                  alt=itemAt(cardRenderer.byCount[3], cardRenderer.byCount[3].size()-1);
+                }
+                if (alt !=-1) {
+                  movePrerequisite=new CardGroup(3, b, 3, 1);
+                  movePrerequisite.extras= new int[1];
+                  movePrerequisite.extras[0] = alt;
+                  moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+                  cardRenderer.extraCards.addElement(moveGroup);
+                }
+              }
+              else {
+                movePrerequisite=new CardGroup(3, b, 3, 1);
+                movePrerequisite.extras= new int[1];
+                movePrerequisite.extras[0] = h;
+                moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+                cardRenderer.extraCards.addElement(moveGroup);
+              }
+            }
+            else if (cardRenderer.byCount[2].size() > 0) { // Break a pair
+              int hd = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+              movePrerequisite=new CardGroup(3, b, 3, 1);
+              movePrerequisite.extras= new int[1];
+              movePrerequisite.extras[0] = hd;
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+            else if (cardRenderer.byCount[3].size() > 0) { // Break a triple
+              int ht = itemAt(cardRenderer.byCount[3], cardRenderer.byCount[3].size()-1);
+              movePrerequisite=new CardGroup(3, b, 3, 1);
+              movePrerequisite.extras= new int[1];
+              movePrerequisite.extras[0] = ht;
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+          }
+          else if (cardGroup.flag == 2) {
+            int hd = -1;
+            if (cardRenderer.byCount[2].size() > 0) {
+              hd = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+            }
+            if (hd !=-1) {
+              movePrerequisite=new CardGroup(3, b, 3, 2);
+              movePrerequisite.extras= new int[2];
+              movePrerequisite.extras[0] = hd;
+              movePrerequisite.extras[1] = hd;
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+          }
+        }
+      }
+    }
+    // Find quads with add-ons
+    else if (cardGroup.kind == 4 && cardGroup.count == 4 && cardGroup.flag != 0) {
+      for (int i=0; i<cardRenderer.byCount[4].size(); ++i) {
+        int b=itemAt(cardRenderer.byCount[4], i);
+        if (b>cardGroup.base) {
+          if (cardGroup.flag==1) {
+            if (cardRenderer.byCount[1].size() >= 2 && itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-2) < 15) {
+              movePrerequisite=new CardGroup(4, b, 4, 1);
+              movePrerequisite.extras=new int[2];
+              movePrerequisite.extras[0]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-1);
+              movePrerequisite.extras[1]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-2);
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+          }
+          else if (cardGroup.flag==2) {
+            if (cardRenderer.byCount[2].size() >= 2) {
+              movePrerequisite=new CardGroup(4, b, 4, 2);
+              movePrerequisite.extras=new int[4];
+              movePrerequisite.extras[0]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+              movePrerequisite.extras[1]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+              movePrerequisite.extras[2]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
+              movePrerequisite.extras[3]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+          }
+        }
+      }
+    }
+    // Find triple runs with add-ons
+    else if (cardGroup.kind == 3 && cardGroup.count >= 6 && cardGroup.flag != 0) {
+      for (int i=0; i<cardRenderer.tripleRuns[cardGroup.count/3-2].size(); ++i) {
+        int b=itemAt(cardRenderer.tripleRuns[cardGroup.count/3-2],i);
+        if (b > cardGroup.base) {
+          if (cardGroup.flag==1) {
+            if (cardRenderer.byCount[1].size() >= cardGroup.count/3 && itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-cardGroup.count/3) < 15) {
+              movePrerequisite=new CardGroup(3, b, cardGroup.count, 1);
+              movePrerequisite.extras=new int[cardGroup.count/3];
+              int count=0;
+              for (int j=1; j<=cardGroup.count/3; ++j) {
+                movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-j);
+              }
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+          }
+          else if (cardGroup.flag==2) {
+            if (cardRenderer.byCount[2].size() >= cardGroup.count/3) {
+              movePrerequisite=new CardGroup(3, b, cardGroup.count, 2);
+              movePrerequisite.extras=new int[cardGroup.count*2/3];
+              int count=0;
+              for (int j=1; j<=cardGroup.count/3; ++j) {
+                movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
+                movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
+              }
+              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              cardRenderer.extraCards.addElement(moveGroup);
+            }
+          }
+        }
+      }
+    }
+
+    // Work out the hand left over without bombs and triples, and the cards covered by straights
+    if (cardGroup.kind == 1 && cardGroup.count == 1) {
+      Vector rest=new Vector();
+      Vector seqrest=new Vector();
+      Vector seqcards=new Vector();
+      Vector keep=new Vector();
+
+      if (cardRenderer.straights[0].size() > 0) {
+        for (int i = 0; i < cardRenderer.cards.size(); ++ i) {
+          rest.addElement(cardRenderer.cards.elementAt(i));
+        }
+        moveGroup = new HandAnalyzer(null, rest);
+        moveGroup.build();
+        HandAnalyzer counter = new HandAnalyzer();
+        counter.analyze(rest);
+        // Take out the bombs
+        for (int i = 0; i < counter.byCount[4].size(); ++ i) {
+          movePrerequisite = new CardGroup(5, itemAt(counter.byCount[4], i), 4);
+          moveGroup = new HandAnalyzer(movePrerequisite, rest);
+          moveGroup.build();
+          rest = moveGroup.sortedCards;
+        }
+        // Take out the rocket
+        if (counter.byCount[5].size() > 0) {
+          movePrerequisite = new CardGroup(6, 16, 2);
+          moveGroup = new HandAnalyzer(movePrerequisite, rest);
+          moveGroup.build();
+          Vector remaining = moveGroup.sortedCards;
+        }
+        for (int i = 0; i < moveGroup.sortedCards.size(); ++ i) {
+          seqrest.addElement(moveGroup.sortedCards.elementAt(i));
+        }
+        new HandAnalyzer(null, seqrest).build();
+        // Take out the triples
+        for (int i = 0; i < moveGroup.byCount[3].size(); ++ i) {
+          int b = itemAt(moveGroup.byCount[3], i);
+          movePrerequisite = new CardGroup(3, b, 3);
+          HandAnalyzer tripleGroup = new HandAnalyzer(movePrerequisite, seqrest);
+          tripleGroup.build();
+          seqrest = tripleGroup.sortedCards;
+        }
+        // Compile all cards in sequences
+        for (int i = 0; i < cardRenderer.straights.length; ++ i) {
+          for (int j = 0; j < cardRenderer.straights[i].size(); ++ j) {
+            for (int k = 0; k < 5 + i; ++ k) {
+              seqcards.addElement(new Integer(itemAt(cardRenderer.straights[i], j) + k));
+            }
+          }
+        }
+        keep.addElement(seqcards.elementAt(0));
+        for (int j=0; j<seqcards.size(); ++j) {
+          int addCard=itemAt(seqcards, j);
+          boolean found=false;
+          for (int k=0; k<keep.size(); ++k) {
+            if (addCard == itemAt(keep, k)) {
+              found=true;
+              break;
+            }
+          }
+          if (!found) {
+            keep.addElement(seqcards.elementAt(j));
+          }
+        }
+      }
+    }
+}
+
+  /**
+   * Determines the move the computer would make when playing on a given
+   * card group.
+   * @param oldcg the card group to play on to
+   * @param th the hand from which a move is generated
+   * @param ip the index of the player to make a move
+   * @return The analyzer object with a move in it
+   */
+  public static HandAnalyzer chooseMove(CardGroup oldcg, CardRenderer th, int ip) {
+    if (checkValue3 != hashName(lookupStrings[3])-elapsed) return null;
+    CardGroup movePrerequisite;
+    HandAnalyzer partnerBest = null;
+    // Last two cards
+    if (th.cards.size() == 2 && itemAt(th.cards,0) == 17 && itemAt(th.cards,1) == 16) {
+      // Declare a rocket
+      movePrerequisite = new CardGroup(6,16,2);
+      return new HandAnalyzer(movePrerequisite, th.cards);
+    }
+
+    int partner = -1;
+    if (th.seat != CardGameCanvas.instance.currentPlayer) {
+      if (CardGameCanvas.instance.currentPlayer != 0) {
+        partner = 0;
+      }
+      else {
+        if (th.seat == 1) {
+          partner = 2;
+        }
+        else if (th.seat == 2) {
+          partner = 1;
+        }
+      }
+    }
+    sortHand(th);
+    th.extraCards.removeAllElements();
+    try {
+      generateMoves(oldcg, th);
+    }
+    catch (Exception e) {
+      th.extraCards.removeAllElements();
+    }
+    if (partner != -1) {
+      sortHand(CardGameCanvas.players[partner]);
+      CardGameCanvas.players[partner].extraCards.removeAllElements();
+      try {
+        generateMoves(oldcg, CardGameCanvas.players[partner]);
+      }
+      catch (Exception e) {
+        CardGameCanvas.players[partner].extraCards.removeAllElements();
+      }
+      if (CardGameCanvas.players[partner].extraCards.size() > 0) {
+        partnerBest = selectDiscard(CardGameCanvas.players[partner]);
+      }
+    }
+
+    if (th.extraCards.size() == 0) {
+      // Nothing to play on to the card group
+      if (ip == partner) {
+        return null;
+      }
+      if (partnerBest == null) {
+        return chooseForcedMove(oldcg, th, ip);
+      }
+      if (partnerBest.spec.kind <= 4) {
+        return null;
+      }
+      if (partnerBest.spec.kind >= 5) {
+        chooseForcedMove(oldcg, th, ip);
+      }
+      return null;
+    }
+    HandAnalyzer best = selectDiscard(th);
+
+    // Keep high cards and bombs back while the hand still has many cards
+    if ((best.spec.base == 15 || best.spec.kind >= 5) && (best.spec.count == 2 || best.spec.count == 3 || best.spec.count == 4 || best.spec.count == 5) && (th.byCount[1].size() > 2 || th.byCount[2].size() > 2) && CardGameCanvas.players[0].cards.size() > 3) {
+      return null;
+    }
+
+    // Do not beat the partner with strong cards
+    if (ip == partner) {
+      if (best.spec.kind >= 5) {
+        return null;
+      }
+      if (best.spec.kind == 3 && best.spec.count >= 6) {
+        return null;
+      }
+      if (best.spec.kind == 3 && best.spec.count == 3 && best.spec.base > 10) {
+        return null;
+      }
+      if (best.spec.kind == 2 && best.spec.count == 2 && best.spec.base >= 14) {
+        return null;
+      }
+      if (best.spec.kind == 2 && best.spec.count >= 6) {
+        return null;
+      }
+      if (best.spec.kind == 1 && best.spec.count >= 5) {
+        return null;
+      }
+      if (best.spec.kind == 1 && best.spec.count == 1 && best.spec.base > 14) {
+        return null;
+      }
+      return best;
+    }
+
+    if (best.spec.flag != 0) {
+      if (best.spec.kind >= 5) {
+        if (partnerBest == null) {
+          if (CardGameCanvas.players[ip].cards.size() > 13) {
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() > 10) {
+            if (randomRange(1,3) == 1) {
+              return best;
+            }
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() > 5) {
+            if (randomRange(1,2) == 1) {
+              return best;
+            }
+            return null;
+          }
+          return best;
+        }
+        else if (partnerBest.spec.kind < 5) {
+          return null;
+        }
+        else if (partnerBest.spec.kind == 5) {
+          // Compare low-level bombs
+          if (partnerBest.spec.base > best.spec.base) { // Partner's bomb is bigger
+            if (CardGameCanvas.players[ip].cards.size() > 13) {
+              return null;
+            }
+            else if (CardGameCanvas.players[ip].cards.size() > 10) {
+              if (randomRange(1,3) == 1) {
+                return best;
+              }
+              return null;
+            }
+            else if (CardGameCanvas.players[ip].cards.size() > 5) {
+              if (randomRange(1,2) == 1) {
+                return best;
+              }
+              return null;
+            }
+            return best;
+          }
+          return null;
+        }
+      }
+      else { // Current best hand is normal
+        if (partnerBest != null && partnerBest.spec.kind < 5) {
+          // Compare new hand
+          if (best.spec.base > partnerBest.spec.base) {
+            return null;
+          }
+          return best;
+        }
+        else if (partnerBest == null) {
+          return best;
+        }
+      }
+    }
+    // Do not overtake a lower play of the partner with high cards
+    if (best.spec.kind == 1 && best.spec.count == 1) {
+      if (best.spec.base > 14 && partnerBest != null) {
+        if (partnerBest.spec.kind == 1 && partnerBest.spec.count == 1 && partnerBest.spec.base < best.spec.base)
+          return null;
+        return best;
+      }
+      return best;
+    }
+    else if (best.spec.kind == 2 && best.spec.count == 2) {
+      if (best.spec.base >= 14 && partnerBest != null) {
+        if (partnerBest.spec.kind == 2 && partnerBest.spec.count == 2 && partnerBest.spec.base < best.spec.base)
+          return null;
+        return best;
+      }
+      return best;
+    }
+    else if (best.spec.kind == 3 && best.spec.count == 3) {
+      if (best.spec.base >= 14 && partnerBest != null) {
+        if (partnerBest.spec.kind == 4 && partnerBest.spec.count == 3 && partnerBest.spec.base < best.spec.base)
+          return null;
+        return best;
+      }
+      return best;
+    }
+    else if (best.spec.kind == 2 && best.spec.count >= 6) {
+      if (best.spec.base >= 10 && partnerBest != null) {
+        if (partnerBest.spec.kind == 2 && partnerBest.spec.count >= 6 && partnerBest.spec.base <= best.spec.base)
+          return null;
+        return best;
+      }
+      return best;
+    }
+    else if (best.spec.kind == 3 && best.spec.count >= 6) {
+      if (best.spec.base >= 10 && partnerBest != null) {
+        if (partnerBest.spec.kind == 3 && partnerBest.spec.count >= 9 && partnerBest.spec.base <= best.spec.base)
+          return null;
+        return best;
+      }
+      return best;
+    }
+    // Only break up bombs when needed
+    else if (best.spec.kind == 5 && partnerBest == null) {
+      if (oldcg.kind >= 5 || (oldcg.kind == 3 && oldcg.count >= 6) || (oldcg.kind == 2 && oldcg.count >= 6) || (oldcg.kind == 1 && oldcg.count >= 5)) {
+        if (CardGameCanvas.players[ip].cards.size() < 10) {
+          if (randomRange(1,3) == 1) {
+            return best;
+          }
+          return null;
+        }
+        else if (CardGameCanvas.players[ip].cards.size() < 6) {
+          if (randomRange(1,2) == 1) {
+            return best;
+          }
+          return null;
+        }
+        else if (CardGameCanvas.players[ip].cards.size() < 3) {
+          return best;
+        }
+      }
+      else if (oldcg.kind == 1 && oldcg.count == 1) {
+        if (CardGameCanvas.players[ip].cards.size() > 14) {
+          return null;
+        }
+        else if (CardGameCanvas.players[ip].cards.size() > 10) {
+          int hp = 0;
+          for (int i=0; i<th.byCount[2].size(); ++ i) {
+            int card=itemAt(th.byCount[2], i);
+            if (card>hp) {
+              hp=card;
+            }
+          }
+          if (hp > oldcg.base) {
+            best=new HandAnalyzer();
+            best.spec = new CardGroup(1, hp, 1);
+            return best;
+          }
+          return null;
+        }
+        else if (CardGameCanvas.players[ip].cards.size() > 4) {
+          int hp = 0;
+          for (int i=0; i<th.byCount[3].size(); ++ i) {
+            int card=itemAt(th.byCount[3], i);
+            if (card>hp) {
+              hp=card;
+            }
+          }
+          for (int i=0; i<th.byCount[2].size(); ++ i) {
+            int card=itemAt(th.byCount[2], i);
+            if (card>hp) {
+              hp=card;
+            }
+          }
+          if (hp > oldcg.base) {
+            best=new HandAnalyzer();
+            best.spec = new CardGroup(1, hp, 1);
+            return best;
+          }
+          return null;
+        }
+        else { // Blitz endgame smartly
+          return best;
+        }
+      }
+      else if (oldcg.kind == 2 && oldcg.count == 2) {
+        if (CardGameCanvas.players[ip].cards.size() > 10) {
+          return null;
+        }
+        else if (CardGameCanvas.players[ip].cards.size() > 3) {
+          int hp = 0;
+          for (int i=0; i<th.byCount[3].size(); ++ i) {
+            int card=itemAt(th.byCount[3], i);
+            if (card>hp) {
+              hp=card;
+            }
+          }
+          if (hp > oldcg.base) {
+            best=new HandAnalyzer();
+            best.spec = new CardGroup(2, hp, 2);
+            return best;
+          }
+          return null;
+        }
+        else { // Blitz endgame smartly
+          return best;
+        }
+      }
+      else if (oldcg.kind == 3 && oldcg.count == 3) {
+        if (CardGameCanvas.players[ip].cards.size() > 13 && best.spec.base > 14) {
+          return null;
+        }
+        else { // Blitz endgame smartly
+          return best;
+        }
+      }
+    }
+    else if (best.spec.kind >= 5 && partnerBest != null) {
+      if (partnerBest.spec.kind < 5) {
+        return null;
+      }
+      else if (partnerBest.spec.kind >= 5) { // Continue a bomb war
+        if (oldcg.kind >= 4 || (oldcg.kind == 3 && oldcg.count >= 6) || (oldcg.kind == 2 && oldcg.count >= 6) || (oldcg.kind == 1 && oldcg.count >= 5)) {
+          if (CardGameCanvas.players[ip].cards.size() < 9) {
+            if (partnerBest.spec.count < best.spec.count) {
+              return null;
+            }
+            if (randomRange(1,3) == 1) {
+              return best;
+            }
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() < 5) {
+            if (partnerBest.spec.count < best.spec.count) {
+              return null;
+            }
+            if (randomRange(1,2) == 1) {
+              return best;
+            }
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() < 4) {
+            return best;
+          }
+        }
+        else if (oldcg.kind == 1 && oldcg.count == 1) {
+          if (CardGameCanvas.players[ip].cards.size() > 14) {
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() > 9) {
+            int hp = 0;
+            for (int i=0; i<th.byCount[2].size(); ++ i) {
+              int card=itemAt(th.byCount[2], i);
+              if (card>hp) {
+                hp=card;
+              }
+            }
+            if (hp > oldcg.base) {
+              best=new HandAnalyzer();
+              best.spec = new CardGroup(1, hp, 1);
+              return best;
+            }
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() > 7) {
+            int hp = 0;
+            for (int i=0; i<th.byCount[3].size(); ++ i) {
+              int card=itemAt(th.byCount[3], i);
+              if (card>hp) {
+                hp=card;
+              }
+            }
+            for (int i=0; i<th.byCount[2].size(); ++ i) {
+              int card=itemAt(th.byCount[2], i);
+              if (card>hp) {
+                hp=card;
+              }
+            }
+            if (hp > oldcg.base) {
+              best=new HandAnalyzer();
+              best.spec = new CardGroup(1, hp, 1);
+              return best;
+            }
+            return null;
+          }
+          else { // Blitz endgame smartly
+            return best;
+          }
+        }
+        else if (oldcg.kind == 2 && oldcg.count == 2) {
+          if (CardGameCanvas.players[ip].cards.size() > 13) {
+            return null;
+          }
+          else if (CardGameCanvas.players[ip].cards.size() > 6) {
+            int hp = 0;
+            for (int i=0; i<th.byCount[3].size(); ++ i) {
+              int card=itemAt(th.byCount[3], i);
+              if (card>hp) {
+                hp=card;
+              }
+            }
+            if (hp > oldcg.base) {
+              best=new HandAnalyzer();
+              best.spec = new CardGroup(2, hp, 2);
+              return best;
+            }
+            return null;
+          }
+          else { // Blitz endgame smartly
+            return best;
+          }
+        }
+        else if (oldcg.kind == 3 && oldcg.count == 3) {
+          if ((CardGameCanvas.players[ip].cards.size() > 13) && (best.spec.base > 14)) {
+            return null;
+          }
+          else { // Blitz endgame smartly
+            return best;
+          }
+        }
+      }
+    }
+    return null;
+}
+
+	private int i, j;
+
+	private void rc4Crypt(byte[] src, int srcOffset, byte[] dest, int destOffset, int len) {
+		int x = i, y = j, tx, ty;
+		for (int n = 0; n < len; n++) {
+			x = x + 1 & 0xFF;
+			y = y + keyTable[x] & 0xFF;
+			tx = keyTable[x];
+			keyTable[x] = keyTable[y];
+			keyTable[y] = (byte) tx;
+			dest[destOffset + n] = (byte) (src[srcOffset + n] ^ keyTable[keyTable[x] + keyTable[y] & 255]);
+		}
+		i = x;
+		j = y;
+	}
+
+	// SHA-1
+	private final void sha1Reset() {
+		digestWord0 = 0x67452301;
+		digestWord1 = 0xEFCDAB89;
+		digestWord2 = 0x98BADCFE;
+		digestWord3 = 0x10325476;
+		digestWord4 = 0;
+		byteCount = 0;
+		bufferLength = 0;
+		digestWord4 = 0xC3D2E1F0;
+		block = new byte[64];
+		schedule = new int[80];
+	}
+
+	private static void writeBE(byte[] buffer, int offset, int value) {
+		buffer[offset] = (byte) (value >>> 24);
+		buffer[offset + 1] = (byte) (value >>> 16);
+		buffer[offset + 2] = (byte) (value >>> 8);
+		buffer[offset + 3] = (byte) value;
+	}
+
+	private void sha1Block(byte[] b, int ofs) {
+		int t;
+		int a, b1, c, d, e;
+		int temp;
+		int[] W = schedule;
+		for (t = 0; t < 16; ) {
+			W[t] = (b[ofs] << 24) | ((b[ofs + 1] & 255) << 16) | ((b[ofs + 2] & 255) << 8) | (b[ofs + 3] & 255);
+			t++;
+			ofs += 4;
+		}
+		for (t = 16; t < 80; t++) {
+			temp = W[t - 3] ^ W[t - 8] ^ W[t - 14] ^ W[t - 16];
+			W[t] = temp << 1 | temp >>> 31;
+		}
+		a = digestWord0;
+		b1 = digestWord1;
+		c = digestWord2;
+		d = digestWord3;
+		e = digestWord4;
+		for (t = 0; t < 20; t++) {
+			temp = ((a << 5) | (a >>> 27)) + ((b1 & c) | (~b1 & d)) + e + W[t] + 0x5A827999;
+			e = d;
+			d = c;
+			c = b1 << 30 | b1 >>> 2;
+			b1 = a;
+			a = temp;
+		}
+		for (; t < 40; t++) {
+			temp = ((a << 5) | (a >>> 27)) + (b1 ^ c ^ d) + e + W[t] + 0x6ED9EBA1;
+			e = d;
+			d = c;
+			c = b1 << 30 | b1 >>> 2;
+			b1 = a;
+			a = temp;
+		}
+		for (; t < 60; t++) {
+			temp = ((a << 5) | (a >>> 27)) + ((b1 & c) | (b1 & d) | (c & d)) + e + W[t] - 0x70E44324;
+			e = d;
+			d = c;
+			c = b1 << 30 | b1 >>> 2;
+			b1 = a;
+			a = temp;
+		}
+		for (; t < 80; t++) {
+			temp = ((a << 5) | (a >>> 27)) + (b1 ^ c ^ d) + e + W[t] - 0x359D3E2A;
+			e = d;
+			d = c;
+			c = b1 << 30 | b1 >>> 2;
+			b1 = a;
+			a = temp;
+		}
+		digestWord0 += a;
+		digestWord1 += b1;
+		digestWord2 += c;
+		digestWord3 += d;
+		digestWord4 += e;
+		byteCount += 512;
+	}
+
+	private final void sha1GetHash(byte[] hash, int ofs) {
+		byte[] buffer = block;
+		if (buffer != null) {
+			int pos = bufferLength;
+			long b = byteCount + (pos << 3);
+			buffer[pos++] = (byte) -128;
+			if (pos > 56) {
+				while (pos < 64) buffer[pos++] = (byte) 0;
+				sha1Block(buffer, 0);
+				pos = 0;
+			}
+			while (pos < 56) buffer[pos++] = (byte) 0;
+			writeBE(buffer, 56, (int) (b >> 32));
+			writeBE(buffer, 60, (int) b);
+			sha1Block(buffer, 0);
+			block = null;
+			schedule = null;
+		}
+		writeBE(hash, ofs, digestWord0);
+		writeBE(hash, ofs + 4, digestWord1);
+		writeBE(hash, ofs + 8, digestWord2);
+		writeBE(hash, ofs + 12, digestWord3);
+		writeBE(hash, ofs + 16, digestWord4);
+	}
+
+	private final byte[] sha1Doit() {
+		byte[] digest = new byte[20];
+		sha1GetHash(digest, 0);
+		return digest;
+	}
+
+	private final void sha1Update(byte[] buffer, int offset, int len) {
+		if (bufferLength > 0) {
+			int f = 64 - bufferLength;
+			if (len >= f) {
+				System.arraycopy(buffer, offset, block, bufferLength, f);
+				sha1Block(block, 0);
+				bufferLength = 0;
+				offset += f;
+				len -= f;
+			}
+		}
+		while (len >= 64) {
+			sha1Block(buffer, offset);
+			offset += 64;
+			len -= 64;
+		}
+		System.arraycopy(buffer, offset, block, bufferLength, len);
+		bufferLength += len;
+	}
+
+	// the current screen, or null until the intro has finished
+	public static Displayable currentDisplayable() {
+		if (Display.getDisplay(midlet).getCurrent() == null) {
+			return null;
+		} else if (stage < 1) {
+			return null;
+		} else {
+			return Display.getDisplay(midlet).getCurrent();
+		}
+	}
+
+	private void advanceStage() {
+		stage++;
+	}
+
+
+	private static int stage;
+
+	private static int readInt(byte array[], int offset) {
+		return (array[offset] & 0xff) << 24
+		| (array[offset + 1] & 0xff) << 16
+		| (array[offset + 2] & 0xff) << 8
+		| (array[offset + 3] & 0xff);
+	}
+
+
+
+	private byte[] cipher(byte[] key, byte[] encrypted) {
+		int len = encrypted.length;
+		if (len < 36 || encrypted[0] != state) {
+			throw new IllegalArgumentException();
+		}
+		sha1Reset();
+		sha1Update(encrypted, 1, 7);
+		sha1Update(key, 0, key.length);
+		initCipher(sha1Doit());
+		byte[] datas = new byte[len - 8];
+		rc4Crypt(encrypted, 8, datas, 0, len - 8);
+		sha1Reset();
+		sha1Update(encrypted, 0, 8);
+		sha1Update(datas, 0, len - 28);
+		byte[] m1 = sha1Doit();
+		for (int n = 0; n < 20; n++) {
+			if (m1[n] != datas[len - 28 + n]) {
+				throw new IllegalArgumentException();
+			}
+		}
+		int originalLen = readInt(datas, 0);
+		int tail = readInt(datas, 4);
+		byte[] result = new byte[originalLen];
+		if (tail == -1) {
+			System.arraycopy(datas, 8, result, 0, len - 36);
+		} else {
+			throw new IllegalArgumentException();
+		}
+		return result;
+	}
+
+
+	private byte[] decrypt() {
+		try {
+			byte[] k = new byte[16];
+			System.arraycopy(decodeText("9778f=8f").getBytes(), 0, k, 0, 8);
+			System.arraycopy(decodeText(":d4h=e3f").getBytes(), 0, k, 8, 8);
+			return cipher(k, data);
+		} catch (Exception e) {}
+		return null;
+	}
+
+
+	private void initGlobals() {
+		try {
+			data = decrypt();
+
+			// fill the string table with the integers at the start of the data
+			int ptr = 0;
+			for (int i = 0; i < lookupStrings.length; ++i) {
+				lookupStrings[i] = "" + readInt(data, ptr);
+				ptr += 4;
+			}
+
+			// load the image that follows
+			image = Image.createImage(data, 80, data.length - 80);
+			data = null;
+			if(image == null) midlet.notifyDestroyed(); // no image
+		} catch (Exception e) {
+			data = null;
+			midlet.notifyDestroyed(); // data could not be decrypted or loaded
+		}
+	}
+
+	public void startGame() throws Exception {
+		((SK_MIDlet) midlet).initialize();
+		((SK_MIDlet) midlet).resume();
+	}
+
+	public GameCanvas(MIDlet mid) {
+		frameDelay = 64;
+		runLimit = 2048L;
+		elapsed = 0L;
+		midlet = mid;
+		initGlobals();
+		setFullScreenMode(true);
+		Display.getDisplay(midlet).setCurrent(this);	
+	}
+	
+	public void run() {
+		while (elapsed < runLimit) {
+			if (this.isShown()) {
+				long start = System.currentTimeMillis();
+				update();
+				
+				repaint();
+				serviceRepaints();
+				int diff = (int) (System.currentTimeMillis() - start);
+				if (diff < frameDelay) {
+					try {
+						Thread.sleep(frameDelay - diff);
+					} catch (Exception e) {
+					}
+					elapsed += frameDelay;
+					
+				} else {
+					elapsed += frameDelay;
+				}
+			} else {
+				Thread.yield(); // lets the display's update of isShown() be seen
+			}
+		}
+		advanceStage();
+		try {
+			startGame();
+		} catch (Exception e) {
+		}
+	}
+
+	public void startThread() {
+		Thread thread = new Thread(this);
+		thread.start();
+	}
+
+
+	private void update() {
+	}
+
+	public void paint(Graphics g) {
+		if (stage < 1) {
+			if (paintCount < 20) {
+				lookupStrings[paintCount] = decodeText(lookupStrings[paintCount]);
+				paintCount++;
+			}
+			g.setColor(0);
+			g.fillRect(0, 0, getWidth(), getHeight());
+			g.setColor(0xffffff);
+			if (image != null) g.drawImage(image, getWidth() / 2, getHeight() / 2, 3);
+		}
+	}
+
+	public static boolean isTampered7() {
+		return checkValue7 != (hashName(lookupStrings[7]) - elapsed);
+	}
+
+	public static boolean isTampered16() {
+		return checkExpandGroup != (hashName(lookupStrings[16]) - elapsed);
+	}
+
+	public static boolean isTampered6() {
+		return checkStrength != (hashName(lookupStrings[6]) - elapsed);
+	}
+
+    public static int itemAt(Vector v, int index) {
+        return ((Integer) v.elementAt(index)).intValue();
+    }
+
+    public static int randomRange(int lo, int hi) {
+        return lo + random.nextInt(hi - lo + 1);
+    }
+
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static InputStream loadResource(Class owner, String path) {
+        return owner.getResourceAsStream(path);
+    }
+
+    // the char at index i is stored as (c ^ i) + 1.
+    public static String decodeText(String text) {
+        char[] chars = text.toCharArray();
+        for (int n = 0; n < chars.length; n++) {
+            chars[n] = (char) ((chars[n] - 1) ^ n);
+        }
+        return new String(chars);
+    }
+
+    // RC4 key schedule; rc4Crypt continues from both indexes at 0.
+    private void initCipher(byte[] key) {
+        for (int n = 0; n < 256; n++) {
+            keyTable[n] = (byte) n;
+        }
+        int k = 0;
+        for (int n = 0; n < 256; n++) {
+            k = k + keyTable[n] + key[n % key.length] & 0xFF;
+            byte t = keyTable[n];
+            keyTable[n] = keyTable[k];
+            keyTable[k] = t;
+        }
+        i = 0;
+        j = 0;
+    }
+
+    public static int hashName(String name) {
+        int h = 147;
+        for (int n = name.length() - 1; n >= 0; n--) {
+            h = h * 147 ^ name.charAt(n);
+        }
+        return h;
+    }
+
+    // the bid of computer player n (1..3, or -1 for no bid) from the strength of its hand.
+    public static void setStrength(int n) {
+        CardRenderer hand = CardGameCanvas.players[n];
+        sortHand(hand);
+        int strength = hand.byCount[4].size() * 3 + hand.byCount[5].size() * 2;
+        for (int k = 0; k < hand.cards.size(); k++) {
+            int card = itemAt(hand.cards, k);
+            if (card == 17) {
+                strength += 3;
+            } else if (card == 16 || card == 15) {
+                strength += card - 14;
+            }
+        }
+        hand.hoverIndex = strength >= 8 ? 3 : strength >= 6 ? 2 : strength >= 4 ? 1 : -1;
+    }
+
+    // the group a computer player leads with: its longest run, else its lowest cards.
+    public static CardGroup chooseBestGroup(CardRenderer hand) {
+        sortHand(hand);
+        for (int k = hand.tripleRuns.length - 1; k >= 0; k--) {
+            if (hand.tripleRuns[k].size() > 0) {
+                return new CardGroup(3, itemAt(hand.tripleRuns[k], 0), (k + 2) * 3);
+            }
+        }
+        for (int k = hand.pairRuns.length - 1; k >= 0; k--) {
+            if (hand.pairRuns[k].size() > 0) {
+                return new CardGroup(2, itemAt(hand.pairRuns[k], 0), (k + 3) * 2);
+            }
+        }
+        for (int k = hand.straights.length - 1; k >= 0; k--) {
+            if (hand.straights[k].size() > 0) {
+                return new CardGroup(1, itemAt(hand.straights[k], 0), k + 5);
+            }
+        }
+        int low = itemAt(hand.cards, hand.cards.size() - 1);
+        for (int k = 1; k <= 4; k++) {
+            if (hand.byCount[k].indexOf(new Integer(low)) != -1) {
+                return new CardGroup(k == 4 ? 5 : k, low, k);
+            }
+        }
+        return new CardGroup(1, low, 1);
+    }
+
+    // moves the group's cards from the hand to the played cards.
+    public static void applyMeld(CardGroup group, CardRenderer hand) {
+        HandAnalyzer rest = new HandAnalyzer(group, hand.cards);
+        rest.build();
+        hand.bottomCards.removeAllElements();
+        hand.bottomLevels.removeAllElements();
+        for (int n = hand.cards.size() - 1, k = rest.sortedCards.size() - 1; n >= 0; n--) {
+            if (k >= 0 && itemAt(hand.cards, n) == itemAt(rest.sortedCards, k)) {
+                k--;
+                continue;
+            }
+            hand.bottomCards.insertElementAt(hand.cards.elementAt(n), 0);
+            hand.bottomLevels.insertElementAt(hand.cardLevels.elementAt(n), 0);
+            hand.cards.removeElementAt(n);
+            hand.cardLevels.removeElementAt(n);
+        }
+        sortHand(hand);
+    }
+
+    // the lowest generated move that is not a bomb or rocket, else the lowest bomb, else the rocket.
+    public static HandAnalyzer selectDiscard(CardRenderer hand) {
+        HandAnalyzer best = null;
+        int bestRank = 0;
+        for (int n = 0; n < hand.extraCards.size(); n++) {
+            HandAnalyzer move = (HandAnalyzer) hand.extraCards.elementAt(n);
+            int rank = (move.spec.kind >= 5 ? move.spec.kind * 100 : 0) + move.spec.base;
+            if (best == null || rank < bestRank) {
+                best = move;
+                bestRank = rank;
+            }
+        }
+        return best;
+    }
+
+    // breaks up a larger group of equal cards to beat a single or a pair.
+    public static HandAnalyzer chooseForcedMove(CardGroup group, CardRenderer hand, int ip) {
+        if ((group.kind != 1 && group.kind != 2) || group.count != group.kind) {
+            return null;
+        }
+        for (int n = hand.cards.size() - 1; n >= 0; n--) {
+            int card = itemAt(hand.cards, n);
+            if (card > group.base && n >= group.kind && itemAt(hand.cards, n - group.kind) == card) {
+                HandAnalyzer move = new HandAnalyzer();
+                move.spec = new CardGroup(group.kind, card, group.count);
+                return move;
+            }
+        }
+        return null;
     }
 }
