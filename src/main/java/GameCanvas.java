@@ -3887,7 +3887,7 @@ public class GameCanvas extends Canvas implements Runnable {
         hand.hoverIndex = strength >= 8 ? 3 : strength >= 6 ? 2 : strength >= 4 ? 1 : -1;
     }
 
-    // the group a computer player leads with: its longest run, else its lowest cards.
+    // the group a computer player leads with: its longest triple run, pair run or straight, else its lowest cards.
     public static CardGroup chooseBestGroup(CardRenderer hand) {
         sortHand(hand);
         for (int k = hand.tripleRuns.length - 1; k >= 0; k--) {
