@@ -222,7 +222,7 @@ public  int progressBarY = 150;
      }
      break;
     case 8:
-     subState = 9;
+     subState = 8;
      shuffleTimer++;
      if(shuffleTimer > shuffleLimit) {
       subState = 9;
@@ -1539,7 +1539,7 @@ public  int progressBarY = 150;
  }
 
  public void showNotify() {
-  music.resume();
+  if(soundOn) music.resume();
  }
  public void hideNotify() {
   Object gameObj = null;

@@ -75,7 +75,7 @@ public class CardRenderer {
 		rect_top = 38;
 
 		if (show_n < CardGameCanvas.players[1].cards.size()) {
-			for (int base = CardGameCanvas.players[1].cards.size() - 1; base > CardGameCanvas.players[1].cards.size() - 1 - show_n; base--) {
+			for (int base = CardGameCanvas.players[1].cards.size() - 1; base >= CardGameCanvas.players[1].cards.size() - 1 - show_n; base--) {
 				int top = rect_top + base * offset;
 				g.setClip(rect_left, top, 19, 14);
 				g.drawImage(CardGameCanvas.horizontalCardImage, rect_left, top, Graphics.LEFT | Graphics.TOP);
