@@ -2781,7 +2781,7 @@ public class GameCanvas extends Canvas implements Runnable {
       v.addElement(cardRenderer.cards.elementAt(i));
       vlev.addElement(cardRenderer.cardLevels.elementAt(i));
     }
-    if (cardRenderer.byCount[5].size() > 0) {
+    if (cardRenderer.byCount[5].size() > 0 && cardGroup.kind == 5) {
       movePrerequisite = new CardGroup(6, 16, 2);
       moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
       cardRenderer.extraCards.addElement(moveGroup);
@@ -3165,7 +3165,7 @@ public class GameCanvas extends Canvas implements Runnable {
         return null;
       }
       if (partnerBest.spec.kind >= 5) {
-        chooseForcedMove(oldcg, th, ip);
+        return chooseForcedMove(oldcg, th, ip);
       }
       return null;
     }
@@ -3280,7 +3280,7 @@ public class GameCanvas extends Canvas implements Runnable {
     }
     else if (best.spec.kind == 3 && best.spec.count == 3) {
       if (best.spec.base >= 14 && partnerBest != null) {
-        if (partnerBest.spec.kind == 4 && partnerBest.spec.count == 3 && partnerBest.spec.base < best.spec.base)
+        if (partnerBest.spec.kind == 3 && partnerBest.spec.count == 3 && partnerBest.spec.base < best.spec.base)
           return null;
         return best;
       }
@@ -3305,13 +3305,13 @@ public class GameCanvas extends Canvas implements Runnable {
     // Only break up bombs when needed
     else if (best.spec.kind == 5 && partnerBest == null) {
       if (oldcg.kind >= 5 || (oldcg.kind == 3 && oldcg.count >= 6) || (oldcg.kind == 2 && oldcg.count >= 6) || (oldcg.kind == 1 && oldcg.count >= 5)) {
-        if (CardGameCanvas.players[ip].cards.size() < 10) {
+        if (CardGameCanvas.players[ip].cards.size() < 10 && CardGameCanvas.players[ip].cards.size() >= 6) {
           if (randomRange(1,3) == 1) {
             return best;
           }
           return null;
         }
-        else if (CardGameCanvas.players[ip].cards.size() < 6) {
+        else if (CardGameCanvas.players[ip].cards.size() < 6 && CardGameCanvas.players[ip].cards.size() >= 3) {
           if (randomRange(1,2) == 1) {
             return best;
           }
@@ -3403,7 +3403,7 @@ public class GameCanvas extends Canvas implements Runnable {
       }
       else if (partnerBest.spec.kind >= 5) { // Continue a bomb war
         if (oldcg.kind >= 4 || (oldcg.kind == 3 && oldcg.count >= 6) || (oldcg.kind == 2 && oldcg.count >= 6) || (oldcg.kind == 1 && oldcg.count >= 5)) {
-          if (CardGameCanvas.players[ip].cards.size() < 9) {
+          if (CardGameCanvas.players[ip].cards.size() < 9 && CardGameCanvas.players[ip].cards.size() >= 5) {
             if (partnerBest.spec.count < best.spec.count) {
               return null;
             }
@@ -3412,7 +3412,7 @@ public class GameCanvas extends Canvas implements Runnable {
             }
             return null;
           }
-          else if (CardGameCanvas.players[ip].cards.size() < 5) {
+          else if (CardGameCanvas.players[ip].cards.size() < 5 && CardGameCanvas.players[ip].cards.size() >= 4) {
             if (partnerBest.spec.count < best.spec.count) {
               return null;
             }
