@@ -90,6 +90,10 @@ public class Marquee {
 	public void setText(String content) {
 		textX = params[0] + params[4];// 信息的开始X坐标
 		text = content;
+		offset = 0;
+		if (align == 2) {
+			textX -= Font.getFont(Font.FACE_PROPORTIONAL, 0, Font.SIZE_MEDIUM).charsWidth(text.toCharArray(), 0, text.length());
+		}
 	}
 
 }

@@ -42,6 +42,7 @@ public class MidiPlayer {
 				playing = true;
 				player.start();
 			} catch (MediaException e) {
+				playing = false;
 				e.printStackTrace();
 			}
 		}

@@ -45,7 +45,7 @@ public class TextUtil {
 				ln = tmpStr.indexOf("\n");
 
 				if (ln > 0) {
-					if (f.stringWidth(tmpStr.substring(0, ln - 1)) >= lineWidth) {
+					if (f.stringWidth(tmpStr.substring(0, ln)) >= lineWidth) {
 						ln = -1;
 					}
 				}
@@ -54,10 +54,10 @@ public class TextUtil {
 				// 没有可用的换行符时按宽度折行，并尽量在分隔符处断开
 				splitting: {
 					if (ln == -1) {
-						if (lastPos > part.length()) {
+						if (lastPos >= part.length() && f.stringWidth(part) <= lineWidth) {
 							curdPos = part.length();
 						} else {
-							curdPos = lastPos;
+							curdPos = lastPos < part.length() ? lastPos : part.length() - 1;
 							// 从上一行的长度开始，向能放下的最大长度方向逐字调整
 							step = f.stringWidth(part.substring(0, curdPos)) > lineWidth ? -1 : 1;
 
