@@ -171,17 +171,11 @@ public  int progressBarY = 150;
  }
  public void run() {
   while(runFlag != 0) {
-   Object obj = null;
-   long frameDebug = 0;
-   Object frameIgnored = null;
    frameStartTime = GameCanvas.currentMillis();
    updateGame();
    repaint();
    serviceRepaints();
    try {
-    Object tickIgnored = null;
-    long tickDebug = 0;
-    Object elapsedIgnored = null;
     frameElapsed = GameCanvas.currentMillis() - frameStartTime;
     if(frameElapsed < 0 || frameElapsed >= frameDelay) continue;
     Thread.sleep(frameDelay - frameElapsed);
@@ -437,7 +431,6 @@ public  int progressBarY = 150;
         selection.addElement(players[0].cards.elementAt(selIndex));
        }
        if(selection.size() > 0) {
-        Object cGroup = null;
         CardGroup group = GameCanvas.detectCombo(selection);
         if(group != null) {
          if(lastPlay == null) {
@@ -679,7 +672,6 @@ public  int progressBarY = 150;
   }
  }
  public void updateSplash() {
-  Object obj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -707,7 +699,6 @@ public  int progressBarY = 150;
  }
 
  public void updateMenu() {
-  Object obj = null;
   if(GameCanvas.isTampered7()) {
    return;
   }
@@ -918,7 +909,6 @@ public  int progressBarY = 150;
 }
 }
  public void startThread() {
-  Object gcobj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -927,7 +917,6 @@ public  int progressBarY = 150;
  }
 
  public void drawScoreMenu(Graphics g) {
-  Object goobj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -1162,7 +1151,6 @@ public  int progressBarY = 150;
   }
  }
  public void shuffleHands() {
-  Object gameObj = null;
   if(GameCanvas.isTampered16()) {
     return;
    }
@@ -1187,7 +1175,6 @@ public  int progressBarY = 150;
   }
  }
  public void passCards() {
-  Object gameObj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -1246,7 +1233,6 @@ public  int progressBarY = 150;
   }
  }
  private void drawResult(int mode) {
-  Object gameObj = null;
   if(GameCanvas.isTampered7()) {
    return;
   }
@@ -1296,7 +1282,6 @@ public  int progressBarY = 150;
   g.drawString(text, x, y, anchor);
  }
  private void drawLoading(int current, int total) {
-  Object gameObj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -1424,7 +1409,6 @@ public  int progressBarY = 150;
   TextUtil.drawWrapped(screenGraphics, toolHelpText + "\n按任意键继续", helpBoxX + 3, helpTextY, helpBoxWidth, 20, 16773565, textFont);
  }
  public void updateTip() {
-  Object gameObj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -1502,7 +1486,6 @@ public  int progressBarY = 150;
   }
  }
  public void updateMenuSelection() {
-  Object gameObj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }
@@ -1542,7 +1525,6 @@ public  int progressBarY = 150;
   if(soundOn) music.resume();
  }
  public void hideNotify() {
-  Object gameObj = null;
   if(GameCanvas.isTampered16()) {
    return;
   }

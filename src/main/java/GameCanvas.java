@@ -2775,21 +2775,13 @@ public class GameCanvas extends Canvas implements Runnable {
     if (checkValue19 != hashName(lookupStrings[19])-elapsed) return ;
     HandAnalyzer moveGroup = null;
     CardGroup movePrerequisite = null;
-    Vector v = new Vector();
-    Vector vlev = new Vector();
-    for (int i = 0; i < cardRenderer.cards.size(); ++ i) {
-      v.addElement(cardRenderer.cards.elementAt(i));
-      vlev.addElement(cardRenderer.cardLevels.elementAt(i));
-    }
     if (cardRenderer.byCount[5].size() > 0 && cardGroup.kind == 5) {
       movePrerequisite = new CardGroup(6, 16, 2);
       moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
       cardRenderer.extraCards.addElement(moveGroup);
     }
 
-    if (cardGroup.kind == 5 || cardGroup.kind == 6) {
-    }
-    else {
+    if (cardGroup.kind != 5 && cardGroup.kind != 6) {
       // Offer every bomb
       for (int i = 0; i < cardRenderer.byCount[4].size(); ++ i) {
         int b = itemAt(cardRenderer.byCount[4], i);
@@ -3058,7 +3050,6 @@ public class GameCanvas extends Canvas implements Runnable {
           movePrerequisite = new CardGroup(6, 16, 2);
           moveGroup = new HandAnalyzer(movePrerequisite, rest);
           moveGroup.build();
-          Vector remaining = moveGroup.sortedCards;
         }
         for (int i = 0; i < moveGroup.sortedCards.size(); ++ i) {
           seqrest.addElement(moveGroup.sortedCards.elementAt(i));
