@@ -97,45 +97,45 @@ public class CardGameCanvas extends FullCanvas implements Runnable {
  public int spareLimit = 86;
  public int spareHeight = 72;
  public int spareGap = 20;
- public int scrollX = instance.screenWidth;
+ public int scrollX = screenWidth;
  public int[] toolX = {3, 60, 90, 117, 146};
  public int[] toolY = {0, 0, 3, 3, 3};
- public int barX = 2, barY = 298, barWidth = instance.screenWidth - barX * 2, barHeight = 20;
+ public int barX = 2, barY = 298, barWidth = screenWidth - barX * 2, barHeight = 20;
  public String[] barLabels = {"继续游戏", "购买道具"};
  public static Font barFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
- public int barLabelWidth = instance.barFont.charsWidth(barLabels[0].toCharArray(), 0, barLabels[0].length());
- public int barFontHeight = instance.barFont.getHeight();
+ public int barLabelWidth = barFont.charsWidth(barLabels[0].toCharArray(), 0, barLabels[0].length());
+ public int barFontHeight = barFont.getHeight();
  public int barPadding = 3;
  public String[] helpTexts = {"将其他两家最大的一张手牌和你手中最小的手牌交换,<右软键返回>", "三家手牌混到一起重新洗牌，之后再按照原先各家手牌数量发给各家,<右软键返回>", "这个炸弹道具可以在牌局进行中使用，牌形大小比普通四张牌组成的炸弹大，比大小王组成的炸弹小,道具炸弹不作分数翻倍计算,<右软键返回>"};
  public String dialogText = "";
  public int dialogPadding = 6;
  public int spareMargin = 3;
- public int dialogTextWidth = instance.screenWidth - dialogPadding * 2;
+ public int dialogTextWidth = screenWidth - dialogPadding * 2;
  public String backLabel = "返回";
- public int backLabelWidth = instance.titleFont.stringWidth(backLabel);
- public int backLabelHeight = instance.titleFont.getHeight();
- public int backX = instance.screenWidth - backLabelWidth;
- public int backY = instance.screenHeight - backLabelHeight;
- public int helpBoxX = 23, helpTextY = 66, helpBoxY = 33, helpBoxWidth = instance.screenWidth - helpBoxX * 2, helpBoxHeight = instance.screenHeight - helpBoxY * 2;
+ public int backLabelWidth = titleFont.stringWidth(backLabel);
+ public int backLabelHeight = titleFont.getHeight();
+ public int backX = screenWidth - backLabelWidth;
+ public int backY = screenHeight - backLabelHeight;
+ public int helpBoxX = 23, helpTextY = 66, helpBoxY = 33, helpBoxWidth = screenWidth - helpBoxX * 2, helpBoxHeight = screenHeight - helpBoxY * 2;
  public int buyIconWidth = 42, rowHeight = 16;
  public int buyBoxWidth = 100, buyBoxHeight = rowHeight * 7;
- public int buyBoxX = (instance.screenWidth - buyBoxWidth) / 2;
- public int buyBoxY = (instance.screenHeight - buyBoxHeight) / 2;
+ public int buyBoxX = (screenWidth - buyBoxWidth) / 2;
+ public int buyBoxY = (screenHeight - buyBoxHeight) / 2;
  public int buyIconX = buyBoxX + 13, buyCursorX = buyIconX + buyIconWidth + 13;
- public static final int dialogX = (instance.screenWidth - 146) / 2;
- public int dialogButtonX = instance.dialogX + 10, dialogTextY = 282 + (30 - instance.titleFont.getHeight()) / 2 - 3;
+ public static final int dialogX = (screenWidth - 146) / 2;
+ public int dialogButtonX = dialogX + 10, dialogTextY = 282 + (30 - titleFont.getHeight()) / 2 - 3;
  public int yesLabelX = dialogButtonX + 60;
- public int yesLabelY = 282 + (30 - instance.titleFont.getHeight()) / 2 + 6;
+ public int yesLabelY = 282 + (30 - titleFont.getHeight()) / 2 + 6;
  public int noLabelX = dialogButtonX + 100;
  public int cursorOffset = 13, cursorY = yesLabelY + 3;
  public String[] menuLabels = {"继续游戏", "游戏帮助", "回主菜单"};
  public int menuBoxWidth = 119, menuBoxHeight = 146;
- public int menuBoxX = (instance.screenWidth - menuBoxWidth) / 2;
- public int menuBoxY = (instance.screenHeight - menuBoxHeight) / 2;
- public int menuLabelWidth = instance.titleFont.stringWidth(menuLabels[0]);
- public int menuFontHeight = instance.titleFont.getHeight();
+ public int menuBoxX = (screenWidth - menuBoxWidth) / 2;
+ public int menuBoxY = (screenHeight - menuBoxHeight) / 2;
+ public int menuLabelWidth = titleFont.stringWidth(menuLabels[0]);
+ public int menuFontHeight = titleFont.getHeight();
  public int menuRowGap = (menuBoxHeight - menuFontHeight * menuLabels.length) / (menuLabels.length + 1);
- public int menuTextX = (instance.screenWidth - menuLabelWidth) / 2, menuFirstY = menuBoxY + menuRowGap;
+ public int menuTextX = (screenWidth - menuLabelWidth) / 2, menuFirstY = menuBoxY + menuRowGap;
  private long frameStartTime, frameElapsed, frameDelay = 70;
  private int runFlag = 0;
  public static Thread gameThread = null;
@@ -981,23 +981,23 @@ public  int progressBarY = 150;
   int stateIndex = -1;
   switch(keyCode) {
    case -1:
-   case 50:
+   case KEY_NUM2:
     stateIndex = 0;
     break;
    case -2:
-   case 56:
+   case KEY_NUM8:
     stateIndex = 1;
     break;
    case -3:
-   case 52:
+   case KEY_NUM4:
     stateIndex = 2;
     break;
    case -4:
-   case 54:
+   case KEY_NUM6:
     stateIndex = 3;
     break;
    case -5:
-   case 53:
+   case KEY_NUM5:
     stateIndex = 4;
     break;
    case -6:
@@ -1006,25 +1006,25 @@ public  int progressBarY = 150;
    case -7:
     stateIndex = 15;
     break;
-   case 42:
+   case KEY_STAR:
     stateIndex = 18;
     break;
-   case 49:
+   case KEY_NUM1:
     stateIndex = 8;
     break;
-   case 35:
+   case KEY_POUND:
     stateIndex = 17;
     break;
-   case 48:
+   case KEY_NUM0:
     stateIndex = 5;
     break;
-   case 51:
+   case KEY_NUM3:
     stateIndex = 6;
     break;
-   case 57:
+   case KEY_NUM9:
     stateIndex = 7;
     break;
-   case 55:
+   case KEY_NUM7:
     stateIndex = 9;
     break;
    default:
@@ -1108,40 +1108,40 @@ public  int progressBarY = 150;
    case -7:
     state = 15;
     break;
-   case 42:
+   case KEY_STAR:
     state = 18;
     break;
-   case 48:
+   case KEY_NUM0:
     state = 5;
     break;
-   case 49:
+   case KEY_NUM1:
     state = 8;
     break;
-   case 35:
+   case KEY_POUND:
     state = 17;
     break;
-   case 50:
+   case KEY_NUM2:
     state = 10;
     break;
-   case 51:
+   case KEY_NUM3:
     state = 6;
     break;
-   case 52:
+   case KEY_NUM4:
     state = 12;
     break;
-   case 53:
+   case KEY_NUM5:
     state = 14;
     break;
-   case 54:
+   case KEY_NUM6:
     state = 13;
     break;
-   case 55:
+   case KEY_NUM7:
     state = 9;
     break;
-   case 56:
+   case KEY_NUM8:
     state = 11;
     break;
-   case 57:
+   case KEY_NUM9:
     state = 7;
    default:
     break;
@@ -1206,7 +1206,7 @@ public  int progressBarY = 150;
   }
  }
  public static void clearKeys() {
-  for(int k = 0; k < 19; k++) {
+  for(int k = 0; k < keyState.length; k++) {
    keyState[k] = 0;
    keyStatePending[k] = 0;
   }
