@@ -59,11 +59,11 @@ public class CardGameCanvas extends FullCanvas implements Runnable {
  public int savedMode = 0;
  public int defaultMode = 1;
  public int winnerIndex = -1;
- public int tributeMode = 0;
- public int currentPlayer = -1;
- public static int[] rankOrder = new int[3];
+ public int playerWon = 0;
+ public int landlord = -1;
+ public static int[] landlordCards = new int[3];
  public CardGroup lastPlay = new CardGroup(0, 0, 0);
- public int lastRank = 0;
+ public int landlordBid = 0;
  public int multiplier = 1;
  public Image[] toolImages = null;
  public Image handImage = null;
@@ -235,7 +235,7 @@ public  int progressBarY = 150;
      }
      break;
     case 11:
-     if(tributeMode == 1) {
+     if(playerWon == 1) {
       for(int i=0;i<keyState.length;i++) {
        if(keyState[i] != 0) {
         resetRound();
@@ -243,7 +243,7 @@ public  int progressBarY = 150;
       }
       break;
      }
-     if(tributeMode != 0){break;}
+     if(playerWon != 0){break;}
      if(keyState[15] != 0) {
       subState = 14;
       int msgY = (30 - titleFont.getHeight()) / 2;
@@ -280,34 +280,34 @@ public  int progressBarY = 150;
        players[0].hoverIndex = -1;
       }
       if(players[0].hoverIndex == 3) {
-       lastRank = 3;
+       landlordBid = 3;
         turnIndex = 0;
       }else if(players[0].hoverIndex != -1 || players[1].hoverIndex != -1 || players[2].hoverIndex != -1) {
        if(players[1].hoverIndex > players[0].hoverIndex) {
         if(players[2].hoverIndex > players[1].hoverIndex) {
-         lastRank = players[2].hoverIndex;
+         landlordBid = players[2].hoverIndex;
          turnIndex = 2;
         }else{
-         lastRank = players[1].hoverIndex;
+         landlordBid = players[1].hoverIndex;
          turnIndex = 1;
         }
        }else if(players[2].hoverIndex > players[0].hoverIndex) {
-        lastRank = players[2].hoverIndex;
+        landlordBid = players[2].hoverIndex;
         turnIndex = 2;
        }else{
-        lastRank = players[0].hoverIndex;
+        landlordBid = players[0].hoverIndex;
         turnIndex = 0;
        }
       }
       if(turnIndex == -1) {
        turnIndex = 1;
-       lastRank = 1;
+       landlordBid = 1;
       }
       GameCanvas.sortHand(players[turnIndex]);
       leadIndex = turnIndex;
-      currentPlayer = turnIndex;
+      landlord = turnIndex;
       for(int i = 0; i < 3; i++) {
-       GameCanvas.insertCard(players[currentPlayer], rankOrder[i]);
+       GameCanvas.insertCard(players[landlord], landlordCards[i]);
       }
       subState = 12;
      }
@@ -525,24 +525,24 @@ public  int progressBarY = 150;
   }
  }
   public void scoreRound() {
-  if(currentPlayer == 0) {
-   if(winnerIndex == currentPlayer) {
-    tributeMode = 1;
+  if(landlord == 0) {
+   if(winnerIndex == landlord) {
+    playerWon = 1;
    }else{
-    tributeMode = 0;
+    playerWon = 0;
    }
   }
-  else if(currentPlayer != 0) {
-   if(winnerIndex == currentPlayer) {
-    tributeMode = 0;
+  else if(landlord != 0) {
+   if(winnerIndex == landlord) {
+    playerWon = 0;
    }else{
-    tributeMode = 1;
+    playerWon = 1;
    }
   }
-  if(currentPlayer == winnerIndex) {
+  if(landlord == winnerIndex) {
    for(int k = 0; k < 3; k++) {
-    players[k].flags = multiplier * lastRank;
-    if(k == currentPlayer) {
+    players[k].flags = multiplier * landlordBid;
+    if(k == landlord) {
      players[k].flags = players[k].flags * 2;
     }else{
      players[k].flags = 0 - players[k].flags;
@@ -550,13 +550,13 @@ public  int progressBarY = 150;
    }
   }else{
    for(int k = 0; k < 3; k++) {
-    players[k].flags = multiplier * lastRank;
-    if(k == currentPlayer) {
+    players[k].flags = multiplier * landlordBid;
+    if(k == landlord) {
      players[k].flags = 0 - players[k].flags * 2;
     }
    }
   }
-  if(currentPlayer == 0 && players[1].cards.size() == 17 && players[2].cards.size() == 17) {
+  if(landlord == 0 && players[1].cards.size() == 17 && players[2].cards.size() == 17) {
    for(int k = 0; k < 3; k++) {
     players[k].flags = players[k].flags * 2;
    }
@@ -875,8 +875,8 @@ public  int progressBarY = 150;
       drawPrompt(g, 3, imageX, imageY, "按<中键>查看结果");
       break;
      case 11:
-      drawResult(tributeMode);
-      if(tributeMode == 0) {
+      drawResult(playerWon);
+      if(playerWon == 0) {
        drawBottomBar();
       }
       break;
@@ -1062,14 +1062,14 @@ public  int progressBarY = 150;
   GameCanvas.setStrength(1);
   GameCanvas.setStrength(2);
   GameCanvas.sortHand(players[0]);
-  tributeMode = 0;
-  currentPlayer = -1;
+  playerWon = 0;
+  landlord = -1;
   turnIndex = -1;
   leadIndex = -1;
   choiceIndex = 0;
   lastPlay = new CardGroup(0, 0, 0);
   winnerIndex = -1;
-  lastRank = 0;
+  landlordBid = 0;
   multiplier = 1;
   screenState = 3;
   if(firstRun) {
@@ -1308,7 +1308,7 @@ public  int progressBarY = 150;
   }
  }
  public void drawBottomBar() {
-  if(tributeMode == 0) {
+  if(playerWon == 0) {
    screenGraphics.setColor(0);
    screenGraphics.setClip(0, barY - 10, screenWidth, screenHeight - barY + 10);
    screenGraphics.drawImage(backgroundImage, 0, 0, 20);

@@ -2229,9 +2229,9 @@ public class GameCanvas extends Canvas implements Runnable {
             insertCard(CardGameCanvas.players[i / 17], ((Integer) temp.elementAt(j)).intValue());
             temp.removeElementAt(j);
         }
-        // store remaining 3 cards to rankOrder.
+        // store remaining 3 cards to landlordCards.
         for (i = 0; i < 3; i++) {
-            CardGameCanvas.rankOrder[i] = (Integer) temp.elementAt(i);
+            CardGameCanvas.landlordCards[i] = (Integer) temp.elementAt(i);
         }
     }
 
@@ -3109,8 +3109,8 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     int partner = -1;
-    if (th.seat != CardGameCanvas.instance.currentPlayer) {
-      if (CardGameCanvas.instance.currentPlayer != 0) {
+    if (th.seat != CardGameCanvas.instance.landlord) {
+      if (CardGameCanvas.instance.landlord != 0) {
         partner = 0;
       }
       else {

@@ -21,7 +21,7 @@ public class RoundTest {
 		for (int k = 0; k < 3; k++) {
 			assertEquals(17, players[k].cards.size());
 			deck.addAll(Phone.encoded(players[k]));
-			deck.addElement(new Integer(CardGameCanvas.rankOrder[k]));
+			deck.addElement(new Integer(CardGameCanvas.landlordCards[k]));
 		}
 		for (int card = 0; card < 417; card++) {
 			boolean real = card / 100 < 4 && card % 100 >= 3 && card % 100 <= 15 || card == 416 || card == 417;
@@ -33,10 +33,10 @@ public class RoundTest {
 	@Test
 	public void biddingThreeMakesThePlayerTheLandlordWithTheThreeKeptCards() {
 		Phone.deal();
-		int[] kept = (int[]) CardGameCanvas.rankOrder.clone();
+		int[] kept = (int[]) CardGameCanvas.landlordCards.clone();
 		Phone.bid(0);
-		assertEquals(0, game.currentPlayer);
-		assertEquals(3, game.lastRank);
+		assertEquals(0, game.landlord);
+		assertEquals(3, game.landlordBid);
 		assertEquals(20, players[0].cards.size());
 		for (int k = 0; k < 3; k++) {
 			assertTrue(Phone.encoded(players[0]).contains(new Integer(kept[k])));
@@ -117,8 +117,8 @@ public class RoundTest {
 	public void computerPlayersLeadAndFollowWithLegalGroups() {
 		Phone.deal();
 		Phone.bid(3);
-		assertTrue(game.currentPlayer == 1 || game.currentPlayer == 2);
-		assertEquals(20, players[game.currentPlayer].cards.size());
+		assertTrue(game.landlord == 1 || game.landlord == 2);
+		assertEquals(20, players[game.landlord].cards.size());
 		int[] plays = playOutPassing();
 		assertTrue(plays[0] > 0);
 		assertTrue(plays[1] > 0);
@@ -131,9 +131,9 @@ public class RoundTest {
 		Phone.bid(3);
 		playOutPassing();
 		int coins = game.coins;
-		int stake = game.multiplier * game.lastRank;
-		assertEquals(game.winnerIndex == game.currentPlayer ? -stake : stake, players[0].flags);
-		assertEquals(game.winnerIndex == game.currentPlayer ? 0 : 1, game.tributeMode);
+		int stake = game.multiplier * game.landlordBid;
+		assertEquals(game.winnerIndex == game.landlord ? -stake : stake, players[0].flags);
+		assertEquals(game.winnerIndex == game.landlord ? 0 : 1, game.playerWon);
 		Phone.press(Phone.FIRE);
 		assertEquals(11, game.subState);
 		assertEquals(coins + players[0].flags, game.coins);
@@ -193,7 +193,7 @@ public class RoundTest {
 	public void theShopSellsAPropOnlyForEnoughCoinsAndNotTwice() {
 		Phone.deal();
 		game.screenState = 3; // the results of a lost round, with 40 coins and the steal prop used up
-		game.tributeMode = 0;
+		game.playerWon = 0;
 		game.coins = 40;
 		game.toolCounts = new int[] {0, 1, 0};
 		game.subState = 11;
