@@ -275,27 +275,27 @@ public  int progressBarY = 150;
      choiceIndex = choiceIndex > 3 ? 0 : choiceIndex;
      choiceIndex = choiceIndex < 0 ? 3 : choiceIndex;
      if(keyState[4] == 1 || keyState[4] == 3) {
-      players[0].hoverIndex = 3 - choiceIndex;
-      if(players[0].hoverIndex == 0) {
-       players[0].hoverIndex = -1;
+      players[0].bid = 3 - choiceIndex;
+      if(players[0].bid == 0) {
+       players[0].bid = -1;
       }
-      if(players[0].hoverIndex == 3) {
+      if(players[0].bid == 3) {
        landlordBid = 3;
         turnIndex = 0;
-      }else if(players[0].hoverIndex != -1 || players[1].hoverIndex != -1 || players[2].hoverIndex != -1) {
-       if(players[1].hoverIndex > players[0].hoverIndex) {
-        if(players[2].hoverIndex > players[1].hoverIndex) {
-         landlordBid = players[2].hoverIndex;
+      }else if(players[0].bid != -1 || players[1].bid != -1 || players[2].bid != -1) {
+       if(players[1].bid > players[0].bid) {
+        if(players[2].bid > players[1].bid) {
+         landlordBid = players[2].bid;
          turnIndex = 2;
         }else{
-         landlordBid = players[1].hoverIndex;
+         landlordBid = players[1].bid;
          turnIndex = 1;
         }
-       }else if(players[2].hoverIndex > players[0].hoverIndex) {
-        landlordBid = players[2].hoverIndex;
+       }else if(players[2].bid > players[0].bid) {
+        landlordBid = players[2].bid;
         turnIndex = 2;
        }else{
-        landlordBid = players[0].hoverIndex;
+        landlordBid = players[0].bid;
         turnIndex = 0;
        }
       }
@@ -326,7 +326,7 @@ public  int progressBarY = 150;
      break;
     case 13:
      if(keyState[4] == 1) {
-      coins += players[0].flags;
+      coins += players[0].score;
       ScoreStore scoreStore = new ScoreStore();
       scoreStore.saveScore(coins);
       scoreStore.closeStore();
@@ -541,24 +541,24 @@ public  int progressBarY = 150;
   }
   if(landlord == winnerIndex) {
    for(int k = 0; k < 3; k++) {
-    players[k].flags = multiplier * landlordBid;
+    players[k].score = multiplier * landlordBid;
     if(k == landlord) {
-     players[k].flags = players[k].flags * 2;
+     players[k].score = players[k].score * 2;
     }else{
-     players[k].flags = 0 - players[k].flags;
+     players[k].score = 0 - players[k].score;
     }
    }
   }else{
    for(int k = 0; k < 3; k++) {
-    players[k].flags = multiplier * landlordBid;
+    players[k].score = multiplier * landlordBid;
     if(k == landlord) {
-     players[k].flags = 0 - players[k].flags * 2;
+     players[k].score = 0 - players[k].score * 2;
     }
    }
   }
   if(landlord == 0 && players[1].cards.size() == 17 && players[2].cards.size() == 17) {
    for(int k = 0; k < 3; k++) {
-    players[k].flags = players[k].flags * 2;
+    players[k].score = players[k].score * 2;
    }
   }
  }
@@ -1054,8 +1054,8 @@ public  int progressBarY = 150;
    players[j].raisedIndexes.removeAllElements();
    players[j].bottomCards.removeAllElements();
    players[j].bottomLevels.removeAllElements();
-   players[j].extraCards.removeAllElements();
-   players[j].hoverIndex = -1;
+   players[j].moves.removeAllElements();
+   players[j].bid = -1;
    players[j].selectedIndex = 17;
   }
   GameCanvas.dealCards();
@@ -1263,9 +1263,9 @@ public  int progressBarY = 150;
   int hCell = 15;
   int wHead = 114;
   int hHead = 24;
-  String s0 = String.valueOf(players[0].flags);
-  String s1 = String.valueOf(players[1].flags);
-  String s2 = String.valueOf(players[2].flags);
+  String s0 = String.valueOf(players[0].score);
+  String s1 = String.valueOf(players[1].score);
+  String s2 = String.valueOf(players[2].score);
   int w0 = font.stringWidth(s0);
   int w1 = font.stringWidth(s1);
   int w2 = font.stringWidth(s2);

@@ -14,9 +14,9 @@ public class CardRenderer {
 	public Vector[] straights = new Vector[8],pairRuns = new Vector[8],tripleRuns = new Vector[5];
 
 	public int selectedIndex = 17;
-	public Vector raisedIndexes = new Vector(), extraCards = new Vector();
+	public Vector raisedIndexes = new Vector(), moves = new Vector();
 	public Vector bottomCards = new Vector(), bottomLevels = new Vector();
-	public int seat = 0, flags = 0, hoverIndex = -1;
+	public int seat = 0, score = 0, bid = -1;
 
 	public CardRenderer(int playerN) {
 		seat = playerN;
@@ -39,9 +39,9 @@ public class CardRenderer {
 		raisedIndexes = new Vector();
 		bottomCards = new Vector();
 		bottomLevels = new Vector();
-		extraCards = new Vector();
+		moves = new Vector();
 
-		hoverIndex = -1;
+		bid = -1;
 		selectedIndex = 17;
 	}
 

@@ -2778,7 +2778,7 @@ public class GameCanvas extends Canvas implements Runnable {
     if (cardRenderer.byCount[5].size() > 0 && cardGroup.kind == 5) {
       movePrerequisite = new CardGroup(6, 16, 2);
       moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-      cardRenderer.extraCards.addElement(moveGroup);
+      cardRenderer.moves.addElement(moveGroup);
     }
 
     if (cardGroup.kind != 5 && cardGroup.kind != 6) {
@@ -2787,13 +2787,13 @@ public class GameCanvas extends Canvas implements Runnable {
         int b = itemAt(cardRenderer.byCount[4], i);
         movePrerequisite = new CardGroup(5, b, 4);
         moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-        cardRenderer.extraCards.addElement(moveGroup);
+        cardRenderer.moves.addElement(moveGroup);
       }
       if (cardRenderer.byCount[5].size() > 0) {
         // Generate a rocket
         movePrerequisite = new CardGroup(6, 16, 2);
         moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-        cardRenderer.extraCards.addElement(moveGroup);
+        cardRenderer.moves.addElement(moveGroup);
       }
     }
 
@@ -2805,7 +2805,7 @@ public class GameCanvas extends Canvas implements Runnable {
               if (itemAt(cardRenderer.byCount[2+i], j) == 15) {
                 movePrerequisite = new CardGroup(1, 15, 1);
                 moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-                cardRenderer.extraCards.addElement(moveGroup);
+                cardRenderer.moves.addElement(moveGroup);
               }
             }
           }
@@ -2815,7 +2815,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(1, b, 1);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
       }
@@ -2825,7 +2825,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(1, b, cardGroup.count);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
       }
@@ -2837,7 +2837,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(2, b, 2);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
         for (int i = 0; i < cardRenderer.byCount[3].size(); ++ i) {
@@ -2845,7 +2845,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(2, b, 2);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
       }
@@ -2855,7 +2855,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(2, b, cardGroup.count);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
       }
@@ -2867,7 +2867,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(3, b, 3);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
       }
@@ -2877,7 +2877,7 @@ public class GameCanvas extends Canvas implements Runnable {
           if (b > cardGroup.base) {
             movePrerequisite = new CardGroup(3, b, cardGroup.count);
             moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-            cardRenderer.extraCards.addElement(moveGroup);
+            cardRenderer.moves.addElement(moveGroup);
           }
         }
       }
@@ -2888,7 +2888,7 @@ public class GameCanvas extends Canvas implements Runnable {
         if (b > cardGroup.base) {
           movePrerequisite = new CardGroup(5, b, 4);
           moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-          cardRenderer.extraCards.addElement(moveGroup);
+          cardRenderer.moves.addElement(moveGroup);
         }
       }
     }
@@ -2914,7 +2914,7 @@ public class GameCanvas extends Canvas implements Runnable {
                   movePrerequisite.extras= new int[1];
                   movePrerequisite.extras[0] = alt;
                   moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-                  cardRenderer.extraCards.addElement(moveGroup);
+                  cardRenderer.moves.addElement(moveGroup);
                 }
               }
               else {
@@ -2922,7 +2922,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 movePrerequisite.extras= new int[1];
                 movePrerequisite.extras[0] = h;
                 moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-                cardRenderer.extraCards.addElement(moveGroup);
+                cardRenderer.moves.addElement(moveGroup);
               }
             }
             else if (cardRenderer.byCount[2].size() > 0) { // Break a pair
@@ -2931,7 +2931,7 @@ public class GameCanvas extends Canvas implements Runnable {
               movePrerequisite.extras= new int[1];
               movePrerequisite.extras[0] = hd;
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
             else if (cardRenderer.byCount[3].size() > 0) { // Break a triple
               int ht = itemAt(cardRenderer.byCount[3], cardRenderer.byCount[3].size()-1);
@@ -2939,7 +2939,7 @@ public class GameCanvas extends Canvas implements Runnable {
               movePrerequisite.extras= new int[1];
               movePrerequisite.extras[0] = ht;
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
           }
           else if (cardGroup.flag == 2) {
@@ -2953,7 +2953,7 @@ public class GameCanvas extends Canvas implements Runnable {
               movePrerequisite.extras[0] = hd;
               movePrerequisite.extras[1] = hd;
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
           }
         }
@@ -2971,7 +2971,7 @@ public class GameCanvas extends Canvas implements Runnable {
               movePrerequisite.extras[0]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-1);
               movePrerequisite.extras[1]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-2);
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
           }
           else if (cardGroup.flag==2) {
@@ -2983,7 +2983,7 @@ public class GameCanvas extends Canvas implements Runnable {
               movePrerequisite.extras[2]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
               movePrerequisite.extras[3]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
           }
         }
@@ -3003,7 +3003,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-j);
               }
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
           }
           else if (cardGroup.flag==2) {
@@ -3016,7 +3016,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
               }
               moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
-              cardRenderer.extraCards.addElement(moveGroup);
+              cardRenderer.moves.addElement(moveGroup);
             }
           }
         }
@@ -3123,28 +3123,28 @@ public class GameCanvas extends Canvas implements Runnable {
       }
     }
     sortHand(th);
-    th.extraCards.removeAllElements();
+    th.moves.removeAllElements();
     try {
       generateMoves(oldcg, th);
     }
     catch (Exception e) {
-      th.extraCards.removeAllElements();
+      th.moves.removeAllElements();
     }
     if (partner != -1) {
       sortHand(CardGameCanvas.players[partner]);
-      CardGameCanvas.players[partner].extraCards.removeAllElements();
+      CardGameCanvas.players[partner].moves.removeAllElements();
       try {
         generateMoves(oldcg, CardGameCanvas.players[partner]);
       }
       catch (Exception e) {
-        CardGameCanvas.players[partner].extraCards.removeAllElements();
+        CardGameCanvas.players[partner].moves.removeAllElements();
       }
-      if (CardGameCanvas.players[partner].extraCards.size() > 0) {
+      if (CardGameCanvas.players[partner].moves.size() > 0) {
         partnerBest = selectDiscard(CardGameCanvas.players[partner]);
       }
     }
 
-    if (th.extraCards.size() == 0) {
+    if (th.moves.size() == 0) {
       // Nothing to play on to the card group
       if (ip == partner) {
         return null;
@@ -3875,7 +3875,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 strength += card - 14;
             }
         }
-        hand.hoverIndex = strength >= 8 ? 3 : strength >= 6 ? 2 : strength >= 4 ? 1 : -1;
+        hand.bid = strength >= 8 ? 3 : strength >= 6 ? 2 : strength >= 4 ? 1 : -1;
     }
 
     // the group a computer player leads with: its longest triple run, pair run or straight, else its lowest cards.
@@ -3928,8 +3928,8 @@ public class GameCanvas extends Canvas implements Runnable {
     public static HandAnalyzer selectDiscard(CardRenderer hand) {
         HandAnalyzer best = null;
         int bestRank = 0;
-        for (int n = 0; n < hand.extraCards.size(); n++) {
-            HandAnalyzer move = (HandAnalyzer) hand.extraCards.elementAt(n);
+        for (int n = 0; n < hand.moves.size(); n++) {
+            HandAnalyzer move = (HandAnalyzer) hand.moves.elementAt(n);
             int rank = (move.spec.kind >= 5 ? move.spec.kind * 100 : 0) + move.spec.base;
             if (best == null || rank < bestRank) {
                 best = move;

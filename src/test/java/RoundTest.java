@@ -132,11 +132,11 @@ public class RoundTest {
 		playOutPassing();
 		int coins = game.coins;
 		int stake = game.multiplier * game.landlordBid;
-		assertEquals(game.winnerIndex == game.landlord ? -stake : stake, players[0].flags);
+		assertEquals(game.winnerIndex == game.landlord ? -stake : stake, players[0].score);
 		assertEquals(game.winnerIndex == game.landlord ? 0 : 1, game.playerWon);
 		Phone.press(Phone.FIRE);
 		assertEquals(11, game.subState);
-		assertEquals(coins + players[0].flags, game.coins);
+		assertEquals(coins + players[0].score, game.coins);
 		ScoreStore store = new ScoreStore();
 		assertEquals(game.coins, store.loadScore());
 		store.closeStore();
