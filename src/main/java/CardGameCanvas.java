@@ -78,7 +78,7 @@ public class CardGameCanvas extends FullCanvas implements Runnable {
  public int yesNoIndex = 0;
  public boolean purchaseDone = false;
  public String statusText = "";
- public int helpIndex = 0;
+ public int pauseMenuIndex = 0;
  public int spareIndex = 1;
  public int spareOffset = -2;
  public int idleTimer = 0;
@@ -89,7 +89,7 @@ public class CardGameCanvas extends FullCanvas implements Runnable {
  private boolean pendingFlag = false;
  public boolean soundOn = true;
  public int splashTimer;
- public boolean cheatShown;
+ public boolean exitChosen;
  public int spareCounter = 0;
  public int spareSize = 43;
  public int spareOffsetTwo = 0;
@@ -152,13 +152,13 @@ public  int progressBarY = 150;
   screenState = 0;
   music = new MidiPlayer("/l.mid");
   logoImages = new Image[logoFileNames.length];
-  for(int niubi=0;niubi<logoFileNames.length;){
+  for(int i=0;i<logoFileNames.length;){
    try{
-    logoImages[niubi] = Image.createImage("/"+logoFileNames[niubi]);
+    logoImages[i] = Image.createImage("/"+logoFileNames[i]);
    }catch(IOException e){
     e.printStackTrace();
    }
-  niubi++;
+  i++;
   }
   ScoreStore scoreStore = new ScoreStore();
   coins = scoreStore.loadScore();
@@ -743,7 +743,7 @@ public  int progressBarY = 150;
      screenState = 5;
      break;
     case 4:
-     cheatShown = true;
+     exitChosen = true;
      System.out.println("0" + lastPlay);
      System.out.println("1" + menuImages);
      System.out.println("2" + playerImages);
@@ -813,8 +813,8 @@ public  int progressBarY = 150;
     }
     if(subState != 2 && subState != 8 && subState != 9 && subState != 7) {
      players[0].paintCards(screenGraphics);
-     players[1].paintBackCards(screenGraphics);
-     players[2].paintSideBacks(screenGraphics);
+     players[1].paintRightBacks(screenGraphics);
+     players[2].paintLeftBacks(screenGraphics);
     }
     g.setClip(0, screenHeight - trayImage.getHeight(), trayImage.getWidth(), trayImage.getHeight());
     screenGraphics.drawImage(trayImage, -9, screenHeight - trayImage.getHeight(), 20);
@@ -830,7 +830,7 @@ public  int progressBarY = 150;
        drawPrompt(g, 2, imageX, imageY, "上家不出");
       }else{
        players[2].paintBottom(screenGraphics);
-       players[2].paintSideBacks(screenGraphics);
+       players[2].paintLeftBacks(screenGraphics);
       }
       break;
      case 17:
@@ -856,7 +856,7 @@ public  int progressBarY = 150;
        drawPrompt(g, 1, imageX, imageY, "下家不出");
       }else{
        players[1].paintBottom(g);
-       players[1].paintBackCards(screenGraphics);
+       players[1].paintRightBacks(screenGraphics);
       }
       break;
      case 7:
@@ -898,7 +898,7 @@ public  int progressBarY = 150;
     break;
    }
   }
-  if(menuIndex == 4 && cheatShown == true) {
+  if(menuIndex == 4 && exitChosen == true) {
    lastPlay = null;
    menuImages = null;
    playerImages = null;
@@ -1480,7 +1480,7 @@ public  int progressBarY = 150;
   screenGraphics.setColor(16773565);
   for(int k = 0; k < menuLabels.length; k++) {
    screenGraphics.drawString(menuLabels[k], menuTextX, menuFirstY + (menuRowGap + menuFontHeight) * k, 20);
-   if(k == helpIndex) {
+   if(k == pauseMenuIndex) {
     screenGraphics.drawImage(handImage, menuTextX + menuLabelWidth, menuFirstY + (menuRowGap + menuFontHeight) * k, 20);
    }
   }
@@ -1491,16 +1491,16 @@ public  int progressBarY = 150;
   }
 
   if(keyState[0] == 1 || keyState[0] == 3) {
-   helpIndex--;
+   pauseMenuIndex--;
    clearKeys();
   }else if(keyState[1] == 1 || keyState[1] == 3) {
-   helpIndex++;
+   pauseMenuIndex++;
    clearKeys();
   }
-  helpIndex = helpIndex < 0 ? menuLabels.length - 1 : helpIndex;
-  helpIndex = helpIndex > menuLabels.length - 1 ? 0 : helpIndex;
+  pauseMenuIndex = pauseMenuIndex < 0 ? menuLabels.length - 1 : pauseMenuIndex;
+  pauseMenuIndex = pauseMenuIndex > menuLabels.length - 1 ? 0 : pauseMenuIndex;
   if(keyState[4] == 1) {
-   switch(helpIndex) {
+   switch(pauseMenuIndex) {
     case 0:
      subState = savedMode;
      break;
@@ -1516,7 +1516,7 @@ public  int progressBarY = 150;
     default:
      break;
    }
-   helpIndex = 0;
+   pauseMenuIndex = 0;
    clearKeys();
   }
  }

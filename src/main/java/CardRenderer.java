@@ -68,7 +68,7 @@ public class CardRenderer {
 				g.drawImage(CardGameCanvas.horizontalCardImage, rect_left, top, Graphics.LEFT | Graphics.TOP);
 			}
 		} else {// 反面的手牌
-			CardGameCanvas.players[2].paintSideBacks(g);
+			CardGameCanvas.players[2].paintLeftBacks(g);
 		}
 
 		rect_left = CardGameCanvas.screenWidth - 19;
@@ -81,7 +81,7 @@ public class CardRenderer {
 				g.drawImage(CardGameCanvas.horizontalCardImage, rect_left, top, Graphics.LEFT | Graphics.TOP);
 			}
 		} else {// 反面的手牌
-			CardGameCanvas.players[1].paintBackCards(g);
+			CardGameCanvas.players[1].paintRightBacks(g);
 		}
 	}
 
@@ -151,17 +151,17 @@ public class CardRenderer {
 		}
 	}
 
-	public void drawCard(Graphics g, int left, int top, int base, int offset, Image image) {
+	public void drawCard(Graphics g, int left, int top, int base, int level, Image image) {
 		g.setClip(left, top, 14, 19);
 
 		if (base == 16 || base == 17) {
 			base -= 13;
 		}
-		g.drawImage(image, left - (base - 3) * 14, top - offset * 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(image, left - (base - 3) * 14, top - level * 19, Graphics.LEFT | Graphics.TOP);
 
 	}
 
-	public void paintBackCards(Graphics g) {
+	public void paintRightBacks(Graphics g) {
 		int rect_left = CardGameCanvas.screenWidth - 19;
 		int rect_top = 38;
 
@@ -174,7 +174,7 @@ public class CardRenderer {
 		}
 	}
 
-	public void paintSideBacks(Graphics g) {
+	public void paintLeftBacks(Graphics g) {
 		int rect_left = 0;
 		int rect_top = 38;
 
