@@ -2291,7 +2291,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
         boolean consecutive = false;
 
-        Vector isPair = new Vector(), isTriple = new Vector(), isBomb = new Vector(), isSingle = new Vector();
+        Vector pairs = new Vector(), triples = new Vector(), quads = new Vector(), singles = new Vector();
 
         CardGroup result = null;
 
@@ -2360,58 +2360,58 @@ public class GameCanvas extends Canvas implements Runnable {
         if (result != null) {
             return result;
         } else if (nCards.size() >= 4) {
-            int j1 = 0;
-            int i2 = 0;
+            int run = 0;
+            int start = 0;
             // group equal values by how often they occur.
-            for (i2 = 0; i2 < nCards.size(); i2 += j1) {
-                aCard = GameCanvas.itemAt(nCards, i2);
+            for (start = 0; start < nCards.size(); start += run) {
+                aCard = GameCanvas.itemAt(nCards, start);
 
-                for (j1 = 1; (i2 + j1) < nCards.size(); j1++) {
-                    if (aCard == GameCanvas.itemAt(nCards, i2 + j1)) {
+                for (run = 1; (start + run) < nCards.size(); run++) {
+                    if (aCard == GameCanvas.itemAt(nCards, start + run)) {
                         continue;
                     } else {
                         break;
                     }
                 }
 
-                if (j1 == 1) {
-                    isSingle.addElement(new Integer(aCard));
-                } else if (j1 == 2) {
-                    isPair.addElement(new Integer(aCard));
-                } else if (j1 == 3) {
-                    isTriple.addElement(new Integer(aCard));
-                } else if (j1 == 4) {
-                    isBomb.addElement(new Integer(aCard));
+                if (run == 1) {
+                    singles.addElement(new Integer(aCard));
+                } else if (run == 2) {
+                    pairs.addElement(new Integer(aCard));
+                } else if (run == 3) {
+                    triples.addElement(new Integer(aCard));
+                } else if (run == 4) {
+                    quads.addElement(new Integer(aCard));
                 }
             }
             // 2. straightPair.
-            if (isPair.size() * 2 == nCards.size()) {
-                if (GameCanvas.itemAt(isPair, isPair.size() - 1) < 15) {
+            if (pairs.size() * 2 == nCards.size()) {
+                if (GameCanvas.itemAt(pairs, pairs.size() - 1) < 15) {
                     consecutive = true;
-                    aCard = GameCanvas.itemAt(isPair, 0);
-                    for (i = 1; i < isPair.size(); i++) {
-                        if (GameCanvas.itemAt(isPair, i) - aCard != i) {
+                    aCard = GameCanvas.itemAt(pairs, 0);
+                    for (i = 1; i < pairs.size(); i++) {
+                        if (GameCanvas.itemAt(pairs, i) - aCard != i) {
                             consecutive = false;
                             break;
                         }
                     }
                     if (consecutive == true) {
-                        result = new CardGroup(2, aCard, isPair.size() * 2);
+                        result = new CardGroup(2, aCard, pairs.size() * 2);
                     }
                 }
             } // 3. straightTriple.
-            else if (isTriple.size() * 3 == nCards.size()) {
-                if (GameCanvas.itemAt(isTriple, isTriple.size() - 1) < 15) {
+            else if (triples.size() * 3 == nCards.size()) {
+                if (GameCanvas.itemAt(triples, triples.size() - 1) < 15) {
                     consecutive = true;
-                    aCard = GameCanvas.itemAt(isTriple, 0);
-                    for (i = 1; i < isTriple.size(); i++) {
-                        if (GameCanvas.itemAt(isTriple, i) - aCard != i) {
+                    aCard = GameCanvas.itemAt(triples, 0);
+                    for (i = 1; i < triples.size(); i++) {
+                        if (GameCanvas.itemAt(triples, i) - aCard != i) {
                             consecutive = false;
                             break;
                         }
                     }
                     if (consecutive == true) {
-                        result = new CardGroup(3, aCard, isTriple.size() * 3);
+                        result = new CardGroup(3, aCard, triples.size() * 3);
                     }
                 }
             }
@@ -2419,50 +2419,50 @@ public class GameCanvas extends Canvas implements Runnable {
             if (result != null) {
                 return result;
             } // 4. detect triple with a single or a pair: base card.
-            else if (isTriple.size() == 1 && isBomb.size() == 0) {
-                if (isSingle.size() == 1 && isPair.size() == 0) {
-                    result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 3, 1);
+            else if (triples.size() == 1 && quads.size() == 0) {
+                if (singles.size() == 1 && pairs.size() == 0) {
+                    result = new CardGroup(3, GameCanvas.itemAt(triples, 0), 3, 1);
                     result.extras = new int[1];
-                    result.extras[0] = GameCanvas.itemAt(isSingle, 0);
+                    result.extras[0] = GameCanvas.itemAt(singles, 0);
                 }
-                if (isPair.size() == 1 && isSingle.size() == 0) {
-                    result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 3, 2);
+                if (pairs.size() == 1 && singles.size() == 0) {
+                    result = new CardGroup(3, GameCanvas.itemAt(triples, 0), 3, 2);
                     result.extras = new int[2];
-                    result.extras[0] = GameCanvas.itemAt(isPair, 0);
-                    result.extras[1] = GameCanvas.itemAt(isPair, 0);
+                    result.extras[0] = GameCanvas.itemAt(pairs, 0);
+                    result.extras[1] = GameCanvas.itemAt(pairs, 0);
                 }
             }
 
             if (result != null) {
                 return result;
             } // 5. detect quard with 2 singles / pairs: base card.
-            else if (isBomb.size() == 1 && isTriple.size() == 0) {
-                aCard = GameCanvas.itemAt(isBomb, 0);
-                if ((isSingle.size() == 2 && isPair.size() == 0) || (isPair.size() == 1 && isSingle.size() == 0)) {
+            else if (quads.size() == 1 && triples.size() == 0) {
+                aCard = GameCanvas.itemAt(quads, 0);
+                if ((singles.size() == 2 && pairs.size() == 0) || (pairs.size() == 1 && singles.size() == 0)) {
                     result = new CardGroup(4, aCard, 4, 1);
                     result.extras = new int[2];
-                    if (isSingle.size() == 2) {
-                        result.extras[0] = GameCanvas.itemAt(isSingle, 0);
-                        result.extras[1] = GameCanvas.itemAt(isSingle, 1);
-                    } else if (isPair.size() == 1) {
-                        result.extras[0] = GameCanvas.itemAt(isPair, 0);
-                        result.extras[1] = GameCanvas.itemAt(isPair, 0);
+                    if (singles.size() == 2) {
+                        result.extras[0] = GameCanvas.itemAt(singles, 0);
+                        result.extras[1] = GameCanvas.itemAt(singles, 1);
+                    } else if (pairs.size() == 1) {
+                        result.extras[0] = GameCanvas.itemAt(pairs, 0);
+                        result.extras[1] = GameCanvas.itemAt(pairs, 0);
                     }
-                } else if (isPair.size() == 2 && isSingle.size() == 0) {
+                } else if (pairs.size() == 2 && singles.size() == 0) {
                     result = new CardGroup(4, aCard, 4, 2);
                     result.extras = new int[4];
-                    result.extras[0] = GameCanvas.itemAt(isPair, 0);
-                    result.extras[1] = GameCanvas.itemAt(isPair, 0);
-                    result.extras[2] = GameCanvas.itemAt(isPair, 1);
-                    result.extras[3] = GameCanvas.itemAt(isPair, 1);
+                    result.extras[0] = GameCanvas.itemAt(pairs, 0);
+                    result.extras[1] = GameCanvas.itemAt(pairs, 0);
+                    result.extras[2] = GameCanvas.itemAt(pairs, 1);
+                    result.extras[3] = GameCanvas.itemAt(pairs, 1);
                 }
             } // 6. detect two quards.
-            else if (isBomb.size() == 2) {
-                if (isBomb.size() * 4 == nCards.size()) {
-                    result = new CardGroup(4, GameCanvas.itemAt(isBomb, 1), 4, 2);
+            else if (quads.size() == 2) {
+                if (quads.size() * 4 == nCards.size()) {
+                    result = new CardGroup(4, GameCanvas.itemAt(quads, 1), 4, 2);
                     result.extras = new int[4];
                     for (i = 0; i < 4; i++) {
-                        result.extras[i] = GameCanvas.itemAt(isBomb, 0);
+                        result.extras[i] = GameCanvas.itemAt(quads, 0);
                     }
                 }
             }
@@ -2470,61 +2470,61 @@ public class GameCanvas extends Canvas implements Runnable {
             if (result != null) {
                 return result;
             } // 7. / 8. detect consecutive triples with wings.
-            else if (isTriple.size() >= 2 && isBomb.size() == 0) {
+            else if (triples.size() >= 2 && quads.size() == 0) {
                 consecutive = true;
-                aCard = GameCanvas.itemAt(isTriple, 0);
-                for (i = 1; i < isTriple.size(); i++) {
-                    if (GameCanvas.itemAt(isTriple, i) - aCard != i) {
+                aCard = GameCanvas.itemAt(triples, 0);
+                for (i = 1; i < triples.size(); i++) {
+                    if (GameCanvas.itemAt(triples, i) - aCard != i) {
                         consecutive = false;
                         break;
                     }
                 }
                 if (consecutive == true) {
                     // 7.
-                    if (GameCanvas.itemAt(isTriple, isTriple.size() - 1) < 15) {
+                    if (GameCanvas.itemAt(triples, triples.size() - 1) < 15) {
                         // wings made of singles and pairs, or of pairs only.
-                        if (isSingle.size() != 0) {
-                            if (isSingle.size() + isPair.size() * 2
-                                    == isTriple.size()) {
-                                result = new CardGroup(3, aCard, isTriple.size() * 3, 1);
-                                result.extras = new int[isTriple.size()];
-                                for (i = 0, j = 0; i < isSingle.size(); i++) {
-                                    result.extras[j++] = GameCanvas.itemAt(isSingle, i);
+                        if (singles.size() != 0) {
+                            if (singles.size() + pairs.size() * 2
+                                    == triples.size()) {
+                                result = new CardGroup(3, aCard, triples.size() * 3, 1);
+                                result.extras = new int[triples.size()];
+                                for (i = 0, j = 0; i < singles.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(singles, i);
                                 }
-                                for (i = 0; i < isPair.size(); i++) {
-                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
-                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                for (i = 0; i < pairs.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(pairs, i);
+                                    result.extras[j++] = GameCanvas.itemAt(pairs, i);
                                 }
                             }
                         } else {
-                            if (isPair.size() * 2 == isTriple.size()) {
-                                result = new CardGroup(3, aCard, isTriple.size() * 3, 1);
-                                result.extras = new int[isTriple.size()];
+                            if (pairs.size() * 2 == triples.size()) {
+                                result = new CardGroup(3, aCard, triples.size() * 3, 1);
+                                result.extras = new int[triples.size()];
                             }
-                            if (isPair.size() == isTriple.size()) {
-                                result = new CardGroup(3, aCard, isTriple.size() * 3, 2);
-                                result.extras = new int[isTriple.size() * 2];
+                            if (pairs.size() == triples.size()) {
+                                result = new CardGroup(3, aCard, triples.size() * 3, 2);
+                                result.extras = new int[triples.size() * 2];
                             }
                             if (result != null) {
-                                for (i = 0, j = 0; i < isPair.size(); i++) {
-                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
-                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                for (i = 0, j = 0; i < pairs.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(pairs, i);
+                                    result.extras[j++] = GameCanvas.itemAt(pairs, i);
                                 }
                             }
                         }
-                    } else if (GameCanvas.itemAt(isTriple, isTriple.size() - 1) == 15) {
-                        if (isTriple.size() >= 4) {
-                            if (isSingle.size() + isPair.size() * 2 + 3
-                                    == isTriple.size() - 1) {
-                                result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0),
-                                        (isTriple.size() - 1) * 3, 1);
-                                result.extras = new int[isTriple.size() - 1];
-                                for (i = 0, j = 0; i < isSingle.size(); i++) {
-                                    result.extras[j++] = GameCanvas.itemAt(isSingle, i);
+                    } else if (GameCanvas.itemAt(triples, triples.size() - 1) == 15) {
+                        if (triples.size() >= 4) {
+                            if (singles.size() + pairs.size() * 2 + 3
+                                    == triples.size() - 1) {
+                                result = new CardGroup(3, GameCanvas.itemAt(triples, 0),
+                                        (triples.size() - 1) * 3, 1);
+                                result.extras = new int[triples.size() - 1];
+                                for (i = 0, j = 0; i < singles.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(singles, i);
                                 }
-                                for (i = 0; i < isPair.size(); i++) {
-                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
-                                    result.extras[j++] = GameCanvas.itemAt(isPair, i);
+                                for (i = 0; i < pairs.size(); i++) {
+                                    result.extras[j++] = GameCanvas.itemAt(pairs, i);
+                                    result.extras[j++] = GameCanvas.itemAt(pairs, i);
                                 }
                                 // the triple of 15 counts as wings.
                                 for (i = 0; i < 3; i++) {
@@ -2535,21 +2535,21 @@ public class GameCanvas extends Canvas implements Runnable {
                     }
                 }
                 // 8. four triples: three consecutive ones carry the fourth as wings.
-                if (isTriple.size() == 4 && GameCanvas.itemAt(isTriple, 2) - GameCanvas.itemAt(isTriple, 1) == 1) {
-                    if (GameCanvas.itemAt(isTriple, 1) - GameCanvas.itemAt(isTriple, 0) == 1
-                            && GameCanvas.itemAt(isTriple, 2) < 15) {
-                        result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 9, 1);
+                if (triples.size() == 4 && GameCanvas.itemAt(triples, 2) - GameCanvas.itemAt(triples, 1) == 1) {
+                    if (GameCanvas.itemAt(triples, 1) - GameCanvas.itemAt(triples, 0) == 1
+                            && GameCanvas.itemAt(triples, 2) < 15) {
+                        result = new CardGroup(3, GameCanvas.itemAt(triples, 0), 9, 1);
                         result.extras = new int[3];
                         for (j = 0; j < 3; j++) {
-                            result.extras[j] = GameCanvas.itemAt(isTriple, 3);
+                            result.extras[j] = GameCanvas.itemAt(triples, 3);
                         }
                     }
-                    if (GameCanvas.itemAt(isTriple, 3) - GameCanvas.itemAt(isTriple, 2) == 1
-                            && GameCanvas.itemAt(isTriple, 3) < 15) {
-                        result = new CardGroup(3, GameCanvas.itemAt(isTriple, 1), 9, 1);
+                    if (GameCanvas.itemAt(triples, 3) - GameCanvas.itemAt(triples, 2) == 1
+                            && GameCanvas.itemAt(triples, 3) < 15) {
+                        result = new CardGroup(3, GameCanvas.itemAt(triples, 1), 9, 1);
                         result.extras = new int[3];
                         for (j = 0; j < 3; j++) {
-                            result.extras[j] = GameCanvas.itemAt(isTriple, 0);
+                            result.extras[j] = GameCanvas.itemAt(triples, 0);
                         }
                     }
                 }
@@ -2558,35 +2558,35 @@ public class GameCanvas extends Canvas implements Runnable {
             if (result != null) {
                 return result;
             } // 9. two consecutive triples, one taken from a quard, with the quard's rest and a single as wings.
-            else if (isBomb.size() == 1 && isTriple.size() == 1 && isSingle.size() == 1 && isPair.size() == 0) {
-                if (GameCanvas.itemAt(isBomb, 0) - GameCanvas.itemAt(isTriple, 0) == 1) {
-                    result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 6, 1);
-                } else if (GameCanvas.itemAt(isBomb, 0) - GameCanvas.itemAt(isTriple, 0) == -1) {
-                    result = new CardGroup(3, GameCanvas.itemAt(isBomb, 0), 6, 1);
+            else if (quads.size() == 1 && triples.size() == 1 && singles.size() == 1 && pairs.size() == 0) {
+                if (GameCanvas.itemAt(quads, 0) - GameCanvas.itemAt(triples, 0) == 1) {
+                    result = new CardGroup(3, GameCanvas.itemAt(triples, 0), 6, 1);
+                } else if (GameCanvas.itemAt(quads, 0) - GameCanvas.itemAt(triples, 0) == -1) {
+                    result = new CardGroup(3, GameCanvas.itemAt(quads, 0), 6, 1);
                 }
 
                 if (result != null) {
                     result.extras = new int[2];
-                    result.extras[0] = GameCanvas.itemAt(isBomb, 0);
-                    result.extras[1] = GameCanvas.itemAt(isSingle, 0);
+                    result.extras[0] = GameCanvas.itemAt(quads, 0);
+                    result.extras[1] = GameCanvas.itemAt(singles, 0);
                 }
             } // 10. two consecutive triples with a quard as wings.
-            else if (isBomb.size() == 1 && isTriple.size() == 2 && isSingle.size() == 0) {
-                if (GameCanvas.itemAt(isTriple, 1) - GameCanvas.itemAt(isTriple, 0) == 1) {
-                    if (GameCanvas.itemAt(isTriple, 1) < 15) {
-                        result = new CardGroup(3, GameCanvas.itemAt(isTriple, 0), 6, 2);
+            else if (quads.size() == 1 && triples.size() == 2 && singles.size() == 0) {
+                if (GameCanvas.itemAt(triples, 1) - GameCanvas.itemAt(triples, 0) == 1) {
+                    if (GameCanvas.itemAt(triples, 1) < 15) {
+                        result = new CardGroup(3, GameCanvas.itemAt(triples, 0), 6, 2);
                         result.extras = new int[4];
                         for (i = 0; i < 4; i++) {
-                            result.extras[i] = GameCanvas.itemAt(isBomb, 0);
+                            result.extras[i] = GameCanvas.itemAt(quads, 0);
                         }
                     }
                 }
             } // 11. three consecutive triples, one taken from a quard, with the quard's rest and 2 singles as wings.
-            else if (isBomb.size() == 1 && isTriple.size() == 2 && isSingle.size() == 2 && isPair.size() == 0) {
+            else if (quads.size() == 1 && triples.size() == 2 && singles.size() == 2 && pairs.size() == 0) {
                 int a, b, c;
-                a = GameCanvas.itemAt(isTriple, 0);
-                b = GameCanvas.itemAt(isTriple, 1);
-                c = GameCanvas.itemAt(isBomb, 0);
+                a = GameCanvas.itemAt(triples, 0);
+                b = GameCanvas.itemAt(triples, 1);
+                c = GameCanvas.itemAt(quads, 0);
                 if (c < a) {
                     int temp1 = a;
                     a = c;
@@ -2601,9 +2601,9 @@ public class GameCanvas extends Canvas implements Runnable {
                     if (c - b == 1 && c < 15) {
                         result = new CardGroup(3, a, 9, 1);
                         result.extras = new int[3];
-                        result.extras[0] = GameCanvas.itemAt(isBomb, 0);
-                        result.extras[1] = GameCanvas.itemAt(isSingle, 0);
-                        result.extras[2] = GameCanvas.itemAt(isSingle, 1);
+                        result.extras[0] = GameCanvas.itemAt(quads, 0);
+                        result.extras[1] = GameCanvas.itemAt(singles, 0);
+                        result.extras[2] = GameCanvas.itemAt(singles, 1);
                     }
                 }
             }
@@ -2639,20 +2639,20 @@ public class GameCanvas extends Canvas implements Runnable {
             card.tripleRuns[i].removeAllElements();
         }
 
-        int j1 = 0;
-        int i1 = 0;
+        int run = 0;
+        int start = 0;
         // group equal values by how often they occur.
-        for (i1 = 0; i1 < card.cards.size(); i1 += j1) {
-            aCard = GameCanvas.itemAt(card.cards, i1);
+        for (start = 0; start < card.cards.size(); start += run) {
+            aCard = GameCanvas.itemAt(card.cards, start);
 
-            for (j1 = 1; (i1 + j1) < card.cards.size(); j1++) {
-                if (aCard == GameCanvas.itemAt(card.cards, i1 + j1)) {
+            for (run = 1; (start + run) < card.cards.size(); run++) {
+                if (aCard == GameCanvas.itemAt(card.cards, start + run)) {
                     continue;
                 } else {
                     break;
                 }
             }
-            card.byCount[j1].addElement(new Integer(aCard));
+            card.byCount[run].addElement(new Integer(aCard));
         }
 
         int k = 0;
