@@ -2774,10 +2774,10 @@ public class GameCanvas extends Canvas implements Runnable {
   public static void generateMoves(CardGroup cardGroup, CardRenderer cardRenderer) {
     if (checkValue19 != hashName(lookupStrings[19])-elapsed) return ;
     HandAnalyzer moveGroup = null;
-    CardGroup movePrerequisite = null;
+    CardGroup moveSpec = null;
     if (cardRenderer.byCount[5].size() > 0 && cardGroup.kind == 5) {
-      movePrerequisite = new CardGroup(6, 16, 2);
-      moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+      moveSpec = new CardGroup(6, 16, 2);
+      moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
       cardRenderer.moves.addElement(moveGroup);
     }
 
@@ -2785,14 +2785,14 @@ public class GameCanvas extends Canvas implements Runnable {
       // Offer every bomb
       for (int i = 0; i < cardRenderer.byCount[4].size(); ++ i) {
         int b = itemAt(cardRenderer.byCount[4], i);
-        movePrerequisite = new CardGroup(5, b, 4);
-        moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+        moveSpec = new CardGroup(5, b, 4);
+        moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
         cardRenderer.moves.addElement(moveGroup);
       }
       if (cardRenderer.byCount[5].size() > 0) {
         // Generate a rocket
-        movePrerequisite = new CardGroup(6, 16, 2);
-        moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+        moveSpec = new CardGroup(6, 16, 2);
+        moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
         cardRenderer.moves.addElement(moveGroup);
       }
     }
@@ -2803,8 +2803,8 @@ public class GameCanvas extends Canvas implements Runnable {
           for (int i = 0; i < 2; ++ i) {
             for (int j = 0; j < cardRenderer.byCount[2+i].size(); ++ j) {
               if (itemAt(cardRenderer.byCount[2+i], j) == 15) {
-                movePrerequisite = new CardGroup(1, 15, 1);
-                moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+                moveSpec = new CardGroup(1, 15, 1);
+                moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
                 cardRenderer.moves.addElement(moveGroup);
               }
             }
@@ -2813,8 +2813,8 @@ public class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < cardRenderer.byCount[1].size(); ++ i) {
           int b = itemAt(cardRenderer.byCount[1], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(1, b, 1);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(1, b, 1);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
@@ -2823,8 +2823,8 @@ public class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < cardRenderer.straights[cardGroup.count - 5].size(); ++ i) {
           int b = itemAt(cardRenderer.straights[cardGroup.count - 5], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(1, b, cardGroup.count);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(1, b, cardGroup.count);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
@@ -2835,16 +2835,16 @@ public class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < cardRenderer.byCount[2].size(); ++ i) {
           int b = itemAt(cardRenderer.byCount[2], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(2, b, 2);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(2, b, 2);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
         for (int i = 0; i < cardRenderer.byCount[3].size(); ++ i) {
           int b = itemAt(cardRenderer.byCount[3], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(2, b, 2);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(2, b, 2);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
@@ -2853,8 +2853,8 @@ public class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < cardRenderer.pairRuns[cardGroup.count / 2 - 3].size(); ++ i) {
           int b = itemAt(cardRenderer.pairRuns[cardGroup.count / 2 - 3], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(2, b, cardGroup.count);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(2, b, cardGroup.count);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
@@ -2865,8 +2865,8 @@ public class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < cardRenderer.byCount[3].size(); ++ i) {
           int b = itemAt(cardRenderer.byCount[3], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(3, b, 3);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(3, b, 3);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
@@ -2875,8 +2875,8 @@ public class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < cardRenderer.tripleRuns[cardGroup.count / 3 - 2].size(); ++ i) {
           int b = itemAt(cardRenderer.tripleRuns[cardGroup.count / 3 - 2], i);
           if (b > cardGroup.base) {
-            movePrerequisite = new CardGroup(3, b, cardGroup.count);
-            moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+            moveSpec = new CardGroup(3, b, cardGroup.count);
+            moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
             cardRenderer.moves.addElement(moveGroup);
           }
         }
@@ -2886,8 +2886,8 @@ public class GameCanvas extends Canvas implements Runnable {
       for (int i=0; i < cardRenderer.byCount[4].size(); ++ i) {
         int b=itemAt(cardRenderer.byCount[4], i);
         if (b > cardGroup.base) {
-          movePrerequisite = new CardGroup(5, b, 4);
-          moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+          moveSpec = new CardGroup(5, b, 4);
+          moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
           cardRenderer.moves.addElement(moveGroup);
         }
       }
@@ -2910,35 +2910,35 @@ public class GameCanvas extends Canvas implements Runnable {
                   alt=itemAt(cardRenderer.byCount[3], cardRenderer.byCount[3].size()-1);
                 }
                 if (alt !=-1) {
-                  movePrerequisite=new CardGroup(3, b, 3, 1);
-                  movePrerequisite.extras= new int[1];
-                  movePrerequisite.extras[0] = alt;
-                  moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+                  moveSpec=new CardGroup(3, b, 3, 1);
+                  moveSpec.extras= new int[1];
+                  moveSpec.extras[0] = alt;
+                  moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
                   cardRenderer.moves.addElement(moveGroup);
                 }
               }
               else {
-                movePrerequisite=new CardGroup(3, b, 3, 1);
-                movePrerequisite.extras= new int[1];
-                movePrerequisite.extras[0] = h;
-                moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+                moveSpec=new CardGroup(3, b, 3, 1);
+                moveSpec.extras= new int[1];
+                moveSpec.extras[0] = h;
+                moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
                 cardRenderer.moves.addElement(moveGroup);
               }
             }
             else if (cardRenderer.byCount[2].size() > 0) { // Break a pair
               int hd = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
-              movePrerequisite=new CardGroup(3, b, 3, 1);
-              movePrerequisite.extras= new int[1];
-              movePrerequisite.extras[0] = hd;
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveSpec=new CardGroup(3, b, 3, 1);
+              moveSpec.extras= new int[1];
+              moveSpec.extras[0] = hd;
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
             else if (cardRenderer.byCount[3].size() > 0) { // Break a triple
               int ht = itemAt(cardRenderer.byCount[3], cardRenderer.byCount[3].size()-1);
-              movePrerequisite=new CardGroup(3, b, 3, 1);
-              movePrerequisite.extras= new int[1];
-              movePrerequisite.extras[0] = ht;
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveSpec=new CardGroup(3, b, 3, 1);
+              moveSpec.extras= new int[1];
+              moveSpec.extras[0] = ht;
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
           }
@@ -2948,11 +2948,11 @@ public class GameCanvas extends Canvas implements Runnable {
               hd = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
             }
             if (hd !=-1) {
-              movePrerequisite=new CardGroup(3, b, 3, 2);
-              movePrerequisite.extras= new int[2];
-              movePrerequisite.extras[0] = hd;
-              movePrerequisite.extras[1] = hd;
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveSpec=new CardGroup(3, b, 3, 2);
+              moveSpec.extras= new int[2];
+              moveSpec.extras[0] = hd;
+              moveSpec.extras[1] = hd;
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
           }
@@ -2966,23 +2966,23 @@ public class GameCanvas extends Canvas implements Runnable {
         if (b>cardGroup.base) {
           if (cardGroup.flag==1) {
             if (cardRenderer.byCount[1].size() >= 2 && itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-2) < 15) {
-              movePrerequisite=new CardGroup(4, b, 4, 1);
-              movePrerequisite.extras=new int[2];
-              movePrerequisite.extras[0]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-1);
-              movePrerequisite.extras[1]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-2);
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveSpec=new CardGroup(4, b, 4, 1);
+              moveSpec.extras=new int[2];
+              moveSpec.extras[0]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-1);
+              moveSpec.extras[1]=itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-2);
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
           }
           else if (cardGroup.flag==2) {
             if (cardRenderer.byCount[2].size() >= 2) {
-              movePrerequisite=new CardGroup(4, b, 4, 2);
-              movePrerequisite.extras=new int[4];
-              movePrerequisite.extras[0]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
-              movePrerequisite.extras[1]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
-              movePrerequisite.extras[2]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
-              movePrerequisite.extras[3]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveSpec=new CardGroup(4, b, 4, 2);
+              moveSpec.extras=new int[4];
+              moveSpec.extras[0]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+              moveSpec.extras[1]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-1);
+              moveSpec.extras[2]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
+              moveSpec.extras[3]=itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-2);
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
           }
@@ -2996,26 +2996,26 @@ public class GameCanvas extends Canvas implements Runnable {
         if (b > cardGroup.base) {
           if (cardGroup.flag==1) {
             if (cardRenderer.byCount[1].size() >= cardGroup.count/3 && itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-cardGroup.count/3) < 15) {
-              movePrerequisite=new CardGroup(3, b, cardGroup.count, 1);
-              movePrerequisite.extras=new int[cardGroup.count/3];
+              moveSpec=new CardGroup(3, b, cardGroup.count, 1);
+              moveSpec.extras=new int[cardGroup.count/3];
               int count=0;
               for (int j=1; j<=cardGroup.count/3; ++j) {
-                movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-j);
+                moveSpec.extras[count++] = itemAt(cardRenderer.byCount[1], cardRenderer.byCount[1].size()-j);
               }
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
           }
           else if (cardGroup.flag==2) {
             if (cardRenderer.byCount[2].size() >= cardGroup.count/3) {
-              movePrerequisite=new CardGroup(3, b, cardGroup.count, 2);
-              movePrerequisite.extras=new int[cardGroup.count*2/3];
+              moveSpec=new CardGroup(3, b, cardGroup.count, 2);
+              moveSpec.extras=new int[cardGroup.count*2/3];
               int count=0;
               for (int j=1; j<=cardGroup.count/3; ++j) {
-                movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
-                movePrerequisite.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
+                moveSpec.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
+                moveSpec.extras[count++] = itemAt(cardRenderer.byCount[2], cardRenderer.byCount[2].size()-j);
               }
-              moveGroup = new HandAnalyzer(movePrerequisite, cardRenderer.cards);
+              moveGroup = new HandAnalyzer(moveSpec, cardRenderer.cards);
               cardRenderer.moves.addElement(moveGroup);
             }
           }
@@ -3040,15 +3040,15 @@ public class GameCanvas extends Canvas implements Runnable {
         counter.analyze(rest);
         // Take out the bombs
         for (int i = 0; i < counter.byCount[4].size(); ++ i) {
-          movePrerequisite = new CardGroup(5, itemAt(counter.byCount[4], i), 4);
-          moveGroup = new HandAnalyzer(movePrerequisite, rest);
+          moveSpec = new CardGroup(5, itemAt(counter.byCount[4], i), 4);
+          moveGroup = new HandAnalyzer(moveSpec, rest);
           moveGroup.build();
           rest = moveGroup.sortedCards;
         }
         // Take out the rocket
         if (counter.byCount[5].size() > 0) {
-          movePrerequisite = new CardGroup(6, 16, 2);
-          moveGroup = new HandAnalyzer(movePrerequisite, rest);
+          moveSpec = new CardGroup(6, 16, 2);
+          moveGroup = new HandAnalyzer(moveSpec, rest);
           moveGroup.build();
         }
         for (int i = 0; i < moveGroup.sortedCards.size(); ++ i) {
@@ -3058,8 +3058,8 @@ public class GameCanvas extends Canvas implements Runnable {
         // Take out the triples
         for (int i = 0; i < moveGroup.byCount[3].size(); ++ i) {
           int b = itemAt(moveGroup.byCount[3], i);
-          movePrerequisite = new CardGroup(3, b, 3);
-          HandAnalyzer tripleGroup = new HandAnalyzer(movePrerequisite, seqrest);
+          moveSpec = new CardGroup(3, b, 3);
+          HandAnalyzer tripleGroup = new HandAnalyzer(moveSpec, seqrest);
           tripleGroup.build();
           seqrest = tripleGroup.sortedCards;
         }
@@ -3099,13 +3099,13 @@ public class GameCanvas extends Canvas implements Runnable {
    */
   public static HandAnalyzer chooseMove(CardGroup oldcg, CardRenderer th, int ip) {
     if (checkValue3 != hashName(lookupStrings[3])-elapsed) return null;
-    CardGroup movePrerequisite;
+    CardGroup moveSpec;
     HandAnalyzer partnerBest = null;
     // Last two cards
     if (th.cards.size() == 2 && itemAt(th.cards,0) == 17 && itemAt(th.cards,1) == 16) {
       // Declare a rocket
-      movePrerequisite = new CardGroup(6,16,2);
-      return new HandAnalyzer(movePrerequisite, th.cards);
+      moveSpec = new CardGroup(6,16,2);
+      return new HandAnalyzer(moveSpec, th.cards);
     }
 
     int partner = -1;
