@@ -216,7 +216,6 @@ public  int progressBarY = 150;
      }
      break;
     case 8:
-     subState = 8;
      shuffleTimer++;
      if(shuffleTimer > shuffleLimit) {
       subState = 9;
@@ -840,15 +839,13 @@ public  int progressBarY = 150;
       drawBuyScreen();
       break;
      case 9:
-      String shuffleMessage = "抓  牌...";
       if(shuffleTimer < shuffleLimit) {
-       drawPrompt(g, 3, imageX, imageY, shuffleMessage);
+       drawPrompt(g, 3, imageX, imageY, "抓  牌...");
       }
       break;
      case 12:
-      String dealMessage = "<" + playerNames[turnIndex] + "> 是地主,先出牌";
       if(shuffleTimer < shuffleLimit) {
-       drawPrompt(g, 3, imageX, imageY, dealMessage);
+       drawPrompt(g, 3, imageX, imageY, "<" + playerNames[turnIndex] + "> 是地主,先出牌");
       }
       break;
      case 3:
@@ -886,9 +883,8 @@ public  int progressBarY = 150;
       players[2].paintCards(screenGraphics);
       break;
      case 8:
-      String shuffleLabel = "洗  牌...";
       if(shuffleTimer < 3 * shuffleLimit / 4) {
-       drawPrompt(g, 3, imageX, imageY, shuffleLabel);
+       drawPrompt(g, 3, imageX, imageY, "洗  牌...");
       }
       break;
 
